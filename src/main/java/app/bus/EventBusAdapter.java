@@ -1,33 +1,33 @@
 package app.bus;
 
-import dispatcher.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.EventBridge;
 
 public class EventBusAdapter implements EventBridge {
     @Override
-    public void registerListener(EventBridge.Event listener) {
-        EventDispatcher.getDefault().post(listener);
+    public void post(EventBridge.Event listener) {
+        EventBus.getDefault().post(listener);
     }
 
     @Override
-    public void registerIfAbsent(Object listener) {
+    public void register(Object listener) {
         // Checking first means repeated calls with one listener register it only once.
-        if (!EventDispatcher.getDefault().isRegistered(listener)) {
-            EventDispatcher.getDefault().register(listener);
+        if (!EventBus.getDefault().isRegistered(listener)) {
+            EventBus.getDefault().register(listener);
         }
     }
 
     @Override
-    public void unregisterIfPresent(Object listener) {
+    public void unregister(Object listener) {
         // Unregisters only when registered, so a second call, or one before registering, does
         // nothing.
-        if (EventDispatcher.getDefault().isRegistered(listener)) {
-            EventDispatcher.getDefault().unregister(listener);
+        if (EventBus.getDefault().isRegistered(listener)) {
+            EventBus.getDefault().unregister(listener);
         }
     }
 
     @Override
-    public void unregisterListener(EventBridge.Event listener) {
-        EventDispatcher.getDefault().postSticky(listener);
+    public void postSticky(EventBridge.Event listener) {
+        EventBus.getDefault().postSticky(listener);
     }
 }

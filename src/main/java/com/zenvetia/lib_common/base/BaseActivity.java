@@ -37,11 +37,10 @@ import action.ActivityHelper;
 import action.BundleAction;
 import action.BundleHelper;
 import action.ClickAction;
-import action.ClickHelper;
 import action.HandlerAction;
 import action.HandlerHelper;
 import action.KeyboardAction;
-import action.KeyboardHelper;
+import helper.KeyboardHelper;
 
 import app.bus.BusHolder;
 
@@ -67,7 +66,7 @@ import ui.BaseView;
 import ui.BaseViewHelper;
 
 import util.DpUtil;
-import util.LogUtil;
+import util.LogUtils;
 
 import viewmodel.ViewModelHelper;
 
@@ -182,27 +181,27 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
   }
 
   @Override public void RxViewClick(View view) {
-    ClickHelper.rxViewClick(this, view);
+    helper.ActivityHelper.rxViewClick(this, view);
   }
 
   @Override public void onClick(View view) {
-    ClickHelper.onClick(this, view);
+    helper.ActivityHelper.onClick(this, view);
   }
 
   public void setOnClickIds(int... ids) {
-    ClickHelper.setOnClickIds(this, ids);
+    helper.ActivityHelper.setOnClickIds(this, ids);
   }
 
   public void setOnClickViews(View... views) {
-    ClickHelper.setOnClickViews(this, views);
+    helper.ActivityHelper.setOnClickViews(this, views);
   }
 
   public void setOnLongClickIds(int... ids) {
-    ClickHelper.setOnLongClickIds(this, ids);
+    helper.ActivityHelper.setOnLongClickIds(this, ids);
   }
 
   public void setOnLongClickViews(View... views) {
-    ClickHelper.setOnLongClickViews(this, views);
+    helper.ActivityHelper.setOnLongClickViews(this, views);
   }
   @Override public Bundle getBundle() {
     return getIntent().getExtras();
@@ -273,6 +272,10 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     return false;
   }
 
+  public Z getBinding() {
+    return binding;
+  }
+
   public Z createBinding() {
     return DataBindingUtil.setContentView(this, getLayoutId());
   }
@@ -310,9 +313,9 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
    * The factory always hands back the given instance, whatever class the provider asks for. The
    * result is attached to this activity before it is returned.
    */
-  public BasePresenter createViewModel(Class<BasePresenter> modelClass,
-                                       BasePresenter viewModel) {
-    BasePresenter model = ViewModelHelper.ofActivity(this, modelClass, new ViewModelProvider.Factory() {
+  public <T extends BasePresenter> T createViewModel(Class<T> modelClass,
+                                       T viewModel) {
+    T model = ViewModelHelper.ofActivity(this, modelClass, new ViewModelProvider.Factory() {
       @NonNull @Override
       public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         return (T) viewModel;
@@ -541,7 +544,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     StatusBarHelper.fitContainer(getWindow(), androidx.appcompat.R.id.action_bar_container);
     // View models are ready before saved state, views and listeners are set up, in that order.
     initViewModels();
-    initSavedState(savedInstanceState);
+    initData(savedInstanceState);
     initView();
     initListener();
 
@@ -621,7 +624,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
       textView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onMenuClick();
+          onSave();
         }
       });
     }
@@ -634,18 +637,18 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
    */
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      onHomeClick();
+      onLoadFinished();
       if (finishOnHome) {
         finish();
       }
     } else if (item.getItemId() == R.id.menu_1) {
-      onMenuClick();
+      onSave();
     }
     return true;
   }
 
   @Override public void onLowMemory() {
-    LogUtil.log(className, "系统内存不足，请释放一些资源...");
+    LogUtils.log(className, "系统内存不足，请释放一些资源...");
     super.onLowMemory();
   }
 

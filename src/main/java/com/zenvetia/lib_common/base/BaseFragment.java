@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import action.ActivityAction;
 import action.BundleAction;
 import action.ClickAction;
-import action.ClickHelper;
+import helper.ActivityHelper;
 import action.FragmentAction;
 import action.HandlerAction;
 import action.HandlerHelper;
@@ -102,7 +102,7 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
 
   @Override
   public void RxViewClick(View view) {
-    ClickHelper.rxViewClick(this, view);
+    ActivityHelper.rxViewClick(this, view);
   }
 
   @Override
@@ -115,13 +115,23 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
   /**
    * Uses the inflater and container stored by onCreateView, so it must only run after that point.
    */
+  /**
+   * Created on first use, from the inflater and container that onCreateView stored.
+   */
+  public Z getBinding() {
+    if (binding == null) {
+      createBinding();
+    }
+    return binding;
+  }
+
   public Z createBinding() {
     binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false);
     return binding;
   }
 
   public void setOnLongClickViews(View... viewArr) {
-    ClickHelper.setOnLongClickViews(this, viewArr);
+    ActivityHelper.setOnLongClickViews(this, viewArr);
   }
 
   @Override
@@ -309,7 +319,7 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
 
   @Override
   public void onClick(View view) {
-    ClickHelper.onClick(this, view);
+    ActivityHelper.onClick(this, view);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import action.ClickHelper;
-import action.KeyboardHelper;
+import helper.ActivityHelper;
+import helper.KeyboardHelper;
 
 import ui.DialogOwner;
 
@@ -15,7 +15,7 @@ public abstract class BaseViewModelActivity<T extends BasePresenter> extends Bas
 
   @Override
   public void RxViewClick(View view) {
-    ClickHelper.rxViewClick(this, view);
+    ActivityHelper.rxViewClick(this, view);
   }
 
   @Override
@@ -25,7 +25,7 @@ public abstract class BaseViewModelActivity<T extends BasePresenter> extends Bas
 
   @Override
   public void onClick(View view) {
-    ClickHelper.onClick(this, view);
+    ActivityHelper.onClick(this, view);
   }
 
   @Override

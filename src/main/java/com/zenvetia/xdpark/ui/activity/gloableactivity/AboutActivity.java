@@ -20,20 +20,20 @@ public class AboutActivity extends AppActivity {
     private ActivityAboutBinding binding;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         // No presenter is needed; this page only fills in static text.
         return null;
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.a2;
+        return R.layout.activity_about;
     }
 
     @Override
     public void initView() {
         binding = (ActivityAboutBinding) getBinding();
-        setupToolbar(binding.toolbar, "关于我们");
+        initToolbar(binding.toolbar, "关于我们");
         // The version shown is whatever AppState.version holds when the view is built.
         binding.textViewVersion.setText("当前版本: " + AppState.version);
         // The operator line is made visible here before its text is set.
@@ -47,7 +47,7 @@ public class AboutActivity extends AppActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -86,7 +86,7 @@ public class AboutActivity extends AppActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         // Swipe-back is turned off for this page.
         return false;
     }

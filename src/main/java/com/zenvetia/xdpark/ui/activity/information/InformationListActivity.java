@@ -31,7 +31,7 @@ public class InformationListActivity extends AppActivity {
     }
 
     @Override
-    public void onShare() {
+    public void onSave() {
 
     }
 
@@ -41,12 +41,12 @@ public class InformationListActivity extends AppActivity {
     }
 
     @Override
-    public void bindClickViews() {
+    public void initClickViews() {
 
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    protected BasePresenter createDefaultViewModel() {
         return null;
     }
 
@@ -71,7 +71,7 @@ public class InformationListActivity extends AppActivity {
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
 
     }
 }

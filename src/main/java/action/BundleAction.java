@@ -1,0 +1,7 @@
+package action;
+
+import android.os.Bundle;
+
+public interface BundleAction {
+  Bundle getBundle();
+}

@@ -1,0 +1,37 @@
+package ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * A screen's toasts: a new one replaces the one still showing, and the last is cancelled when the
+ * screen is destroyed.
+ */
+public class BaseHelper {
+  private final Context context;
+  private Toast toast;
+
+  public BaseHelper(Context context) {
+    this.context = context;
+  }
+
+  public void showToast(String message) {
+    if (toast != null) {
+      toast.cancel();
+    }
+    toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    toast.show();
+  }
+
+  public void resume() {
+  }
+
+  public void pause() {
+  }
+
+  public void destory() {
+    if (toast != null) {
+      toast.cancel();
+    }
+  }
+}

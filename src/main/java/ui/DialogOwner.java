@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks a view model whose dialog data the screen observes.
+ */
+public interface DialogOwner {
+}

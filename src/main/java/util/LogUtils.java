@@ -1,0 +1,12 @@
+package util;
+
+import android.util.Log;
+
+public final class LogUtils {
+  private LogUtils() {
+  }
+
+  public static void log(String tag, String message) {
+    Log.d(tag, message);
+  }
+}
