@@ -19,6 +19,10 @@ public interface BaseView {
   default void initData(Bundle savedInstanceState) {
   }
 
+  /** Sets up the screen's data: in an activity right after its arguments are read. */
+  default void initData() {
+  }
+
   /** Screens close with a swipe to the right unless they turn it off. */
   default boolean isSwipeBackEnabled() {
     return true;

@@ -6,6 +6,8 @@ package app.parking;
 public final class AppState {
   /** The app's version name, shown on the About screen. */
   public static String version;
+  /** Whether a user is signed in; kept in the preference "logined". */
+  public static boolean logined;
 
   private AppState() {
   }

@@ -545,6 +545,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     // View models are ready before saved state, views and listeners are set up, in that order.
     initViewModels();
     initData(savedInstanceState);
+    initData();
     initView();
     initListener();
 

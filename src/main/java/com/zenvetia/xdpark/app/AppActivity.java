@@ -1,20 +1,34 @@
 package com.zenvetia.xdpark.app;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 
+import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BaseActivity;
+import com.zenvetia.lib_common.base.BaseDto;
+import com.zenvetia.xdpark.model.UserBean;
+
+import app.parking.AppState;
 
 import databinding.ViewToolbarBinding;
 
+import dialog.MessageDialog;
+
+import util.PreferenceUtils;
+
 /**
- * Base of the app's screens: the title bar and the hooks the screens share.
+ * Base of the app's screens: the title bar, the session, the loading and tip dialogs, and the
+ * hooks the screens share.
  */
 public abstract class AppActivity extends BaseActivity {
+  private static final String KEY_MOBILE = "mobilenum";
+  private ProgressDialog loadingDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initClickViews();
+    initObserver();
   }
 
   /** Sets the title bar with its title and a back arrow that closes the screen. */
@@ -28,12 +42,59 @@ public abstract class AppActivity extends BaseActivity {
   public void initClickViews() {
   }
 
+  /** Starts watching the screen's data, after its views are set up. */
+  public void initObserver() {
+  }
+
   /** The screen's error page asks to load again. */
   public void onRetry() {
   }
 
   /** Frees what the screen holds, when it is destroyed. */
   public void releaseResources() {
+  }
+
+  /** The signed-in user's mobile number, or "" when nobody is signed in. */
+  public String getMobileNum() {
+    return PreferenceUtils.getString(KEY_MOBILE, "");
+  }
+
+  protected void saveMobileNum(String mobileNum) {
+    PreferenceUtils.putString(KEY_MOBILE, mobileNum);
+  }
+
+  /** The signed-in user (named so as not to clash with Context.getUser). */
+  public UserBean getUserBean() {
+    return XdParkApp.getInstance().getWalletPresenter().getUser();
+  }
+
+  public void showLoading(String message) {
+    if (loadingDialog == null) {
+      loadingDialog = new ProgressDialog(this);
+    }
+    loadingDialog.setMessage(message);
+    loadingDialog.show();
+  }
+
+  public void dismissLoading() {
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
+  }
+
+  /** A tip that closes by itself: type 1 for a success, any other for a warning. */
+  public void showToast(int type, String message) {
+    new MessageDialog(this).setIcon(type == 1 ? R.drawable.ic_tip_success : R.drawable.ic_tip_warn)
+        .setMessage(message).show();
+  }
+
+  /** A refused request ("-1"): shows the server's reason and ends the session. */
+  public void handleLoginExpired(BaseDto dto) {
+    getBaseHelper().showToast(dto.getMessage());
+    saveMobileNum("");
+    PreferenceUtils.putBoolean("logined", false);
+    AppState.logined = false;
+    XdParkApp.getInstance().getWalletPresenter().saveUser(null);
   }
 
   @Override

@@ -5,8 +5,11 @@ import android.content.pm.PackageManager;
 
 import app.parking.AppState;
 
+import session.WalletPresenter;
+
 public class XdParkApp extends Application {
   private static XdParkApp instance;
+  private final WalletPresenter walletPresenter = new WalletPresenter();
 
   public static XdParkApp getInstance() {
     return instance;
@@ -21,5 +24,10 @@ public class XdParkApp extends Application {
     } catch (PackageManager.NameNotFoundException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** The holder of the signed-in user, shared by every screen. */
+  public WalletPresenter getWalletPresenter() {
+    return walletPresenter;
   }
 }

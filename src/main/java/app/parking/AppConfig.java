@@ -1,0 +1,20 @@
+package app.parking;
+
+/**
+ * The app's settings. The server's address is read from the system property "xdpark.server",
+ * with this machine as the default.
+ */
+public final class AppConfig {
+  public static final String SERVER_PROPERTY = "xdpark.server";
+  public static final String DEFAULT_SERVER = "http://127.0.0.1:8089";
+
+  /** Folder of the crash logs; XdParkApp creates it at start. */
+  public static String CRASH_PATH;
+
+  private AppConfig() {
+  }
+
+  public static String getBaseUrl() {
+    return System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
+  }
+}
