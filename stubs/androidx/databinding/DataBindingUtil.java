@@ -26,6 +26,11 @@ public class DataBindingUtil {
     return (T) MAPPER.getDataBinding(null, view, layoutId);
   }
 
+  /** The binding of a view inflated from a mapped layout, found through its root tag. */
+  public static <T extends ViewDataBinding> T bind(View root) {
+    return (T) MAPPER.getDataBinding(null, root, MAPPER.getLayoutId((String) root.getTag()));
+  }
+
   private static <T extends ViewDataBinding> T bindChildren(ViewGroup parent, int start, int layoutId) {
     int count = parent.getChildCount() - start;
     if (count == 1) {
