@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityLoginManagerBindingImpl extends ViewDataBinding {
+public class ActivityLoginManagerBindingImpl extends ActivityLoginManagerBinding {
   public ActivityLoginManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -11,6 +11,9 @@ public final class AppConfig {
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 
+  /** Folder of the cropped photos (no trailing "/"); XdParkApp sets it at start. */
+  public static String CROPPHOTO_DIR;
+
   private AppConfig() {
   }
 

@@ -22,7 +22,7 @@ import com.zenvetia.xdpark.app.AppActivity;
 import com.zenvetia.xdpark.app.XdParkApp;
 
 import app.parking.AppConfig;
-import databinding.ActivityErrorCustomeBinding;
+import databinding.ActivityErrorLayoutBinding;
 import helper.ActivityHelper;
 import helper.KeyboardHelper;
 import util.DateUtils;
@@ -36,47 +36,47 @@ import java.io.FileOutputStream;
  */
 public class ErrorCustomeActivity extends AppActivity {
 
-    private ActivityErrorCustomeBinding binding;
+    private ActivityErrorLayoutBinding binding;
     private CaocConfig caocConfig;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         return null;
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.ab;
+        return R.layout.activity_error_layout;
     }
 
     @Override
     public void initView() {
-        binding = (ActivityErrorCustomeBinding) getBinding();
+        binding = (ActivityErrorLayoutBinding) getBinding();
     }
 
     @Override
     public void initData(Bundle bundle) {
         Intent intent = getIntent();
-        String crashStackTrace = CustomActivityOnCrash.z(intent);
+        String crashStackTrace = CustomActivityOnCrash.getStackTraceFromIntent(intent);
         Log.d("example_user", "将堆栈跟踪作为字符串获取==>" + crashStackTrace);
         // The trace is written only if the crash folder already exists; this page never creates
         // it.
         if (new File(AppConfig.CRASH_PATH).exists()) {
             saveCrashLog(crashStackTrace);
         }
-        String activityLog = CustomActivityOnCrash.p(getIntent());
+        String activityLog = CustomActivityOnCrash.getActivityLogFromIntent(getIntent());
         Log.d("example_user", "获取错误报告的Log信息==>" + activityLog);
         String getAllErrorDetailsFromIntent = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
         Log.d("example_user", "获取所有的信息==>" + getAllErrorDetailsFromIntent);
         // This value may be null. onClick then falls back to the app's own closeApp, and the
         // details button does nothing.
-        caocConfig = CustomActivityOnCrash.t(intent);
+        caocConfig = CustomActivityOnCrash.getConfigFromIntent(intent);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // All three buttons are handled in onClick.
-        bindClicks(binding.butErrorApp, binding.butCloseApp, binding.butRestartApp);
+        setOnClickViews(binding.butErrorApp, binding.butCloseApp, binding.butRestartApp);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ErrorCustomeActivity extends AppActivity {
     public void onClick(View v) {
         if (v == binding.butCloseApp) {
             if (caocConfig != null) {
-                CustomActivityOnCrash.o(this, caocConfig);
+                CustomActivityOnCrash.closeApplication(this, caocConfig);
             } else {
                 XdParkApp.getInstance().closeApp();
             }
@@ -152,9 +152,9 @@ public class ErrorCustomeActivity extends AppActivity {
             trace.close();
             // "last_crash" is updated only after the write succeeds, and it always holds the
             // newest file, replacing the older path.
-            PreferenceUtils.put("last_crash", AppConfig.CRASH_PATH + File.separator + fileName);
+            PreferenceUtils.putString("last_crash", AppConfig.CRASH_PATH + File.separator + fileName);
         } catch (Exception e) {
-            Log.e(TAG, "an error occurred while writing file...", e);
+            Log.e(className, "an error occurred while writing file...", e);
         }
     }
 
@@ -184,7 +184,7 @@ public class ErrorCustomeActivity extends AppActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 }

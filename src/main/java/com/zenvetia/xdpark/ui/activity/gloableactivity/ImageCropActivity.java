@@ -53,20 +53,20 @@ public class ImageCropActivity extends AppActivity {
     };
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         return null;
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.ad;
+        return R.layout.activity_image_crop;
     }
 
     @Override
     public void initView() {
         binding = (ActivityImageCropBinding) getBinding();
-        setupToolbar(binding.toolbar, "裁剪图片");
-        setRightText("确定", ContextCompat.getColor(this, R.color.c1));
+        initToolbar(binding.toolbar, "裁剪图片");
+        setMenuTitle("确定", ContextCompat.getColor(this, R.color.c1));
         if (!g_2.c(this, storagePermissions)) {
             requestPermissions(storagePermissions);
         } else {
@@ -80,7 +80,7 @@ public class ImageCropActivity extends AppActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -120,7 +120,7 @@ public class ImageCropActivity extends AppActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -174,7 +174,7 @@ public class ImageCropActivity extends AppActivity {
             intent.putExtra("localpath", croppedFile.getAbsolutePath());
         }
         setResult(Activity.RESULT_OK, intent);
-        hideLoading();
+        dismissLoading();
         finish();
     }
 
@@ -184,14 +184,14 @@ public class ImageCropActivity extends AppActivity {
         if (all){
             loadPhoto();
         }else {
-            getToast().show("没有权限");
+            getBaseHelper().showToast("没有权限");
             finish();
         }
     }
 
     @Override
     public void onPermissionDenied(List<String> permissions, boolean never) {
-        getToast().show("没有权限");
+        getBaseHelper().showToast("没有权限");
         finish();
     }
 

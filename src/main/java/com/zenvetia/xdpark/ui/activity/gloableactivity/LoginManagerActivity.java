@@ -24,21 +24,21 @@ import java.util.Map;
 import app.bus.BusHolder;
 import app.bus.EventMessage;
 
-import prefs.PreferenceUtils;
+import util.PreferenceUtils;
 
 import viewmodel.AppealCancellationViewModel;
 
-import databinding.LoginManagerBinding;
+import databinding.ActivityLoginManagerBinding;
 
-import presenter.WalletPresenter;
+import session.WalletPresenter;
 
 import finger.FingerCallback;
 
-import util.ActivityHelper;
-import util.KeyboardHelper;
+import helper.ActivityHelper;
+import helper.KeyboardHelper;
 
 public class LoginManagerActivity extends AppActivity implements WalletPresenter.WalletView {
-    private LoginManagerBinding binding;
+    private ActivityLoginManagerBinding binding;
 
     private String mobileNum;
     private UserBean user;
@@ -76,7 +76,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
 
     public static void start(BaseActivity context, String from) {
         Intent intent = new Intent(context, LoginManagerActivity.class);
-        // With "1", leaving this screen posts event 365 (see onBackPressed, handleBackResult and
+        // With "1", leaving this screen posts event 365 (see onBackPressed, onLoadFinished and
         // onDestroy).
         intent.putExtra("from",from);
         context.startActivity(intent);
@@ -84,11 +84,11 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
 
     @Override
     public int getLayoutId() {
-        return R.layout.ai;
+        return R.layout.activity_login_manager;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setOnLongClickViews(
                 binding.ivFingerlogin,
                 binding.settingRlUpdatepassword,
@@ -97,12 +97,12 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersionEnabled() {
         return false;
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -123,7 +123,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
             } else {
                 return;
             }
-            UpdatePasswordActivity.launch(LoginManagerActivity.this, loginWay, "");
+            UpdatePasswordActivity.start(LoginManagerActivity.this, loginWay, "");
         }
 
     }
@@ -181,7 +181,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    public void readIntentArgs(Bundle arguments) {
+    public void initData(Bundle arguments) {
         mobileNum = getMobileNum();
         user = getUserBean();
         fromSource = getStringArg("from");
@@ -189,7 +189,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
 
     @Override
     public void initData() {
-        binding = (LoginManagerBinding) createBinding();
+        binding = (ActivityLoginManagerBinding) getBinding();
         initToolbar(binding.toolbar, "登录管理");
 
         if (user != null) {
@@ -221,7 +221,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
                 // "0" means success and "-1" goes to the shared error handler. "1" is accepted
                 // with no action.
                 if (pagin.getStatusCode().equals("0")) {  //0：处理成功
-                    showTip(1, "设置成功!");
+                    showToast(1, "设置成功!");
                     if (key.equals("login_fingerprint")){
                         // The icon follows the value that was sent, and only once status "0" comes
                         // back. A failed request leaves it as it was.
@@ -231,7 +231,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
                         fingerprintState = binding.ivFingerlogin.isSelected()?0:-1;
                     }
                 } else if (pagin.getStatusCode().equals("-1")) {
-                    handleResponseError(pagin);
+                    handleLoginExpired(pagin);
                 } else if (pagin.getStatusCode().equals("1")) {
                 }
             }
@@ -246,7 +246,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
         loginViewModel.queryLoginWay(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> pagin) {
-                hideLoading();
+                dismissLoading();
                 if (pagin.getStatusCode().equals("0")) {  //0：处理成功
                     LoginWayResponse loginWay = (LoginWayResponse) pagin.getData();
                     // passwordEnabledValue + "" is "1". A value other than "1" or "0" leaves the
@@ -274,7 +274,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    public void onUserInfo(UserBean user) {
+    public void onUserInfoChanged(UserBean user) {
         if (user == null) {
             return;
         }
@@ -293,14 +293,14 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
 
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Detaches this activity from the shared presenter it was attached to in initData.
-        presenter.detachView(this);
+        presenter.removeListener(this);
         // When opened with from "1", the event is sent on destroy only if fingerprint login was
         // turned on during this visit. The state read in verifyAccountInfo does not count.
         if (fromSource != null && fromSource.equals("1") && fingerprintState !=-1){
@@ -317,10 +317,10 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    protected BasePresenter createDefaultViewModel() {
         // Besides returning the view model, this assignment sets loginViewModel, which both server
         // calls depend on.
-        return loginViewModel = (AppealCancellationViewModel) provideViewModel(AppealCancellationViewModel.class,
+        return loginViewModel = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
     }
 
@@ -335,7 +335,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    public void handleBackResult(){
+    public void onLoadFinished(){
         if (fromSource != null && fromSource.equals("1")){
             BusHolder.getInstance().post(new EventMessage<>(365));
         }
