@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -38,8 +39,12 @@ public final class ParkServer {
   private ParkServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
+    calls.put("getMonthlyRecordList", this::getMonthlyRecordList);
+    calls.put("getProductList", this::getProductList);
     calls.put("getUserInfo", this::getUserInfo);
+    calls.put("getVehicleList", this::getVehicleList);
     calls.put("queryLoginWay", this::queryLoginWay);
+    calls.put("searchParkpoints", this::searchParkpoints);
     calls.put("updateLoginConfig", this::updateLoginConfig);
     reset();
     http.start();
@@ -142,6 +147,23 @@ public final class ParkServer {
     return info;
   }
 
+  /** The records of this array whose field holds the value. */
+  private JsonArray where(String array, String field, String value) {
+    JsonArray found = new JsonArray();
+    for (JsonElement record : state.getAsJsonArray(array)) {
+      if (record.getAsJsonObject().get(field).getAsString().equals(value)) {
+        found.add(record.getAsJsonObject().deepCopy());
+      }
+    }
+    return found;
+  }
+
+  /** A product as the app sees it: its picture path made an address on this server. */
+  private JsonObject product(JsonObject product) {
+    product.addProperty("img_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/" + product.get("img_url").getAsString());
+    return product;
+  }
+
   private static boolean hasFingerprint(JsonObject user, String device) {
     for (JsonElement known : user.getAsJsonArray("fingerprintDevices")) {
       if (known.getAsString().equals(device)) {
@@ -153,9 +175,58 @@ public final class ParkServer {
 
   // ---- calls, by name
 
+  /**
+   * The user's monthly passes in a charge zone, for one plate when one is given. State "1" keeps
+   * the passes still valid today, "2" those that have ended; each carries its product and park
+   * point name.
+   */
+  private JsonObject getMonthlyRecordList(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    String today = LocalDate.now().toString();
+    JsonArray records = new JsonArray();
+    for (JsonElement element : where("monthlyRecords", "mobilenum", p.get("mobilenum"))) {
+      JsonObject record = element.getAsJsonObject();
+      boolean running = record.get("valid_enddate").getAsString().compareTo(today) >= 0;
+      String plate = p.getOrDefault("plate_no", "");
+      if (record.get("groupid").getAsString().equals(p.get("groupid"))
+          && (plate.isEmpty() || record.get("plate_no").getAsString().equals(plate))
+          && running == "1".equals(p.get("state"))) {
+        record.add("product", product(where("products", "productid", record.get("productid").getAsString()).get(0).getAsJsonObject()));
+        record.addProperty("parkpotname", where("parkpoints", "parkpotid", record.get("parkpotid").getAsString())
+            .get(0).getAsJsonObject().get("parkpotname").getAsString());
+        records.add(record);
+      }
+    }
+    return ok(records);
+  }
+
+  /** The monthly products of a charge zone. */
+  private JsonObject getProductList(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonArray products = where("products", "groupid", p.get("groupid"));
+    products.forEach(product -> product(product.getAsJsonObject()));
+    return ok(products);
+  }
+
   private JsonObject getUserInfo(Map<String, String> p) {
     JsonObject user = user(p.get("mobilenum"));
     return user == null ? refuse("登录已过期，请重新登录") : ok(userInfo(user));
+  }
+
+  /** The vehicles bound to the user, with their count. */
+  private JsonObject getVehicleList(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonObject vehicles = new JsonObject();
+    JsonArray list = where("vehicles", "mobilenum", p.get("mobilenum"));
+    vehicles.addProperty("total", list.size());
+    vehicles.add("list", list);
+    return ok(vehicles);
   }
 
   /** Whether the user has a password, and whether fingerprint login is on for this device. */
@@ -168,6 +239,22 @@ public final class ParkServer {
     ways.addProperty("login_pwd", user.get("password").getAsString().isEmpty() ? "0" : "1");
     ways.addProperty("login_fingerprint", hasFingerprint(user, p.get("equipmentid")) ? "1" : "0");
     return ok(ways);
+  }
+
+  /** The park points of the charge zone whose name holds the typed text (all for an empty one). */
+  private JsonObject searchParkpoints(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonArray found = new JsonArray();
+    for (JsonElement point : where("parkpoints", "groupid", p.get("groupid"))) {
+      if (point.getAsJsonObject().get("parkpotname").getAsString().contains(p.getOrDefault("parkpoint_name", ""))) {
+        found.add(point);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("list", found);
+    return ok(answer);
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */

@@ -29,6 +29,13 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
   public abstract VH createViewHolder(View view);
 
+  /** Shows these items after the current ones. */
+  public void addAll(List<T> items) {
+    int start = dataList.size();
+    dataList.addAll(items);
+    notifyItemRangeInserted(start, items.size());
+  }
+
   @NonNull
   @Override
   public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -38,6 +45,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
   @Override
   public int getItemCount() {
     return dataList.size();
+  }
+
+  public void setAll(List<T> items) {
+    setData(items);
   }
 
   /** Shows these items in place of the current ones. */

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityPreviewPictureBindingImpl extends ViewDataBinding {
+public class ActivityPreviewPictureBindingImpl extends ActivityPreviewPictureBinding {
   public ActivityPreviewPictureBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

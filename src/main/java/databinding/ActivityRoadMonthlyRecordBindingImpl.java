@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityRoadMonthlyRecordBindingImpl extends ViewDataBinding {
+public class ActivityRoadMonthlyRecordBindingImpl extends ActivityRoadMonthlyRecordBinding {
   public ActivityRoadMonthlyRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

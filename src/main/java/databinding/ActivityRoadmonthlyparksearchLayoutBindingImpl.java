@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityRoadmonthlyparksearchLayoutBindingImpl extends ViewDataBinding {
+public class ActivityRoadmonthlyparksearchLayoutBindingImpl extends ActivityRoadmonthlyparksearchLayoutBinding {
   public ActivityRoadmonthlyparksearchLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class FragmentRoadmonthlyrecordPagerBindingImpl extends ViewDataBinding {
+public class FragmentRoadmonthlyrecordPagerBindingImpl extends FragmentRoadmonthlyrecordPagerBinding {
   public FragmentRoadmonthlyrecordPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ItemParkpotLayoutBindingImpl extends ViewDataBinding {
+public class ItemParkpotLayoutBindingImpl extends ItemParkpotLayoutBinding {
   public ItemParkpotLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

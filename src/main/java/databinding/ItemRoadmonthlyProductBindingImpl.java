@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ItemRoadmonthlyProductBindingImpl extends ViewDataBinding {
+public class ItemRoadmonthlyProductBindingImpl extends ItemRoadmonthlyProductBinding {
   public ItemRoadmonthlyProductBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -1,8 +1,10 @@
 package listener;
 
 /**
- * A list row was tapped: its position, item, which part (the adapter's TAG_*) and holder.
+ * A list row was tapped: its position, item, which part (the adapter's TAG_*) and holder. The
+ * screens override onItemClick and call super first.
  */
-public interface ItemClickListener<T, VH> {
-  void onItemClick(int position, T item, int action, VH holder);
+public abstract class ItemClickListener<T, VH> {
+  public void onItemClick(int position, T item, int action, VH holder) {
+  }
 }

@@ -1,12 +1,24 @@
 package util;
 
 import java.util.Collection;
+import java.util.regex.Pattern;
 
 public final class CollectionUtils {
+  /** A plate made of letters only. */
+  public static final Pattern PLATE_ALLZM = Pattern.compile("^[A-Z]+$");
+  /** Province, city letter, then 5 (or 6 on a new-energy plate) letters and digits without I and O. */
+  private static final Pattern PLATE = Pattern.compile(
+      "^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼][A-Z][A-HJ-NP-Z0-9]{5,6}$");
+
   private CollectionUtils() {
   }
 
   public static boolean isEmpty(Collection<?> collection) {
     return collection == null || collection.isEmpty();
+  }
+
+  /** Whether the text is a whole plate number. */
+  public static boolean isPlateValid(String plate) {
+    return plate != null && PLATE.matcher(plate).matches();
   }
 }

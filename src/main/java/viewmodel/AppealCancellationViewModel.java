@@ -4,10 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.reflect.TypeToken;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
+import com.zenvetia.xdpark.model.ProductListItem;
+import com.zenvetia.xdpark.model.RoadMonthlyRecord;
+import com.zenvetia.xdpark.net.bean.GetParkpointListResponse;
 import com.zenvetia.xdpark.net.bean.LoginWayResponse;
+import com.zenvetia.xdpark.net.bean.VehicleListResponse;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,8 +25,29 @@ public class AppealCancellationViewModel extends BasePresenter {
   public AppealCancellationViewModel(Application application) {
   }
 
+  /** The user's monthly passes in a charge zone for a plate: state "1" running, "2" ended. */
+  public LiveData<BaseDto<Object>> getMonthlyRecordList(Map<String, Object> params) {
+    return request("getMonthlyRecordList", params, new TypeToken<List<RoadMonthlyRecord>>() {
+    }.getType());
+  }
+
+  /** The monthly products of a charge zone. */
+  public LiveData<BaseDto<Object>> getProductList(Map<String, Object> params) {
+    return request("getProductList", params, new TypeToken<List<ProductListItem>>() {
+    }.getType());
+  }
+
+  public LiveData<BaseDto<Object>> getVehicleList(Map<String, Object> params) {
+    return request("getVehicleList", params, VehicleListResponse.class);
+  }
+
   public LiveData<BaseDto<Object>> queryLoginWay(Map<String, Object> params) {
     return request("queryLoginWay", params, LoginWayResponse.class);
+  }
+
+  /** The park points of a charge zone whose name holds the typed text. */
+  public LiveData<BaseDto<Object>> searchParkpoints(Map<String, Object> params) {
+    return request("searchParkpoints", params, GetParkpointListResponse.class);
   }
 
   public LiveData<BaseDto<Object>> updateLoginConfig(Map<String, Object> params) {

@@ -8,6 +8,9 @@ public final class AppConfig {
   public static final String SERVER_PROPERTY = "xdpark.server";
   public static final String DEFAULT_SERVER = "http://127.0.0.1:8089";
 
+  /** Province and city letters a typed plate starts with; the home screen sets the local ones. */
+  public static String START_CARNUM = "";
+
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 

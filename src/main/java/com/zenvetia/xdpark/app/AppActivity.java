@@ -2,11 +2,13 @@ package com.zenvetia.xdpark.app;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BaseActivity;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.xdpark.model.UserBean;
+import com.zenvetia.xdpark.widget.StateView;
 
 import app.parking.AppState;
 
@@ -74,6 +76,18 @@ public abstract class AppActivity extends BaseActivity {
     }
     loadingDialog.setMessage(message);
     loadingDialog.show();
+  }
+
+  /** What a list shows when it has no rows: the picture and the message. */
+  public StateView createEmptyView(String message, int imageRes) {
+    return new StateView(this, imageRes, message);
+  }
+
+  /** What a list shows when loading failed; a tap on it retries. */
+  public StateView createErrorView(View.OnClickListener retry) {
+    StateView view = new StateView(this, R.drawable.ic_tip_warn, "加载失败，点击重试");
+    view.setOnClickListener(retry);
+    return view;
   }
 
   public void dismissLoading() {

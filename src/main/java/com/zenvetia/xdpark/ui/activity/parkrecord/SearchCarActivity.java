@@ -39,7 +39,7 @@ import util.CollectionUtils;
 import adapter.PlateSpinnerAdapter;
 import popup.PlateKeyboardPopup;
 import cache.VehicleCache;
-import databinding.SearchCarBinding;
+import databinding.ActivitySearchCarBinding;
 import helper.ActivityHelper;
 import helper.KeyboardHelper;
 
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @function 查询车辆
  */
 public class SearchCarActivity extends AppActivity {
-    private SearchCarBinding binding;
+    private ActivitySearchCarBinding binding;
     private AppealCancellationViewModel viewModel;
     private String plateType = "02";
     private String mobileNumber;// 手机号码
@@ -98,18 +98,18 @@ public class SearchCarActivity extends AppActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.b4;
+        return R.layout.activity_search_car;
     }
 
     @Override
-    public void setupViews() {
-        binding = (SearchCarBinding) createBinding();
+    public void initView() {
+        binding = (ActivitySearchCarBinding) createBinding();
 
-        setToolbar(binding.toolbar, "筛选车辆");
+        initToolbar(binding.toolbar, "筛选车辆");
         // The button starts disabled and is enabled only by the input, selection and type handlers
         // below.
         binding.btnCheckInputSearch.setEnabled(false);
-        vehicleList = VehicleCache.VehicleCacheStore.getAll(this);
+        vehicleList = VehicleCache.VehicleCacheStore.load(this);
         List<String> plateNumbers = new ArrayList<>();
         // A null cache gives an empty drop-down, but the click handler still reads vehicleList
         // directly.
@@ -185,12 +185,12 @@ public class SearchCarActivity extends AppActivity {
     }
 
     @Override
-    public void initParams(Bundle parms) {
+    public void initData(Bundle parms) {
         mobileNumber = getMobileNum();
     }
 
     @Override
-    public void initViews() {
+    public void initListener() {
         plateEditText = binding.editSpinner1.getEditText();
         if (plateEditText != null) {
             plateEditText.setOnTouchListener(new View.OnTouchListener() {
@@ -329,7 +329,7 @@ public class SearchCarActivity extends AppActivity {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -364,7 +364,7 @@ public class SearchCarActivity extends AppActivity {
             // check.
             boolean isAllZiMu = CollectionUtils.PLATE_ALLZM.matcher(plateNumber).find();//判断车牌是否全为字母
             if (isAllZiMu) {
-                showMessageDialog(3, "您的车牌输入有误,请检查后重新输入！");
+                showToast(3, "您的车牌输入有误,请检查后重新输入！");
                 return;
             }
             // The plate counts as bound only if both plate number and type match a cached vehicle.
@@ -386,7 +386,7 @@ public class SearchCarActivity extends AppActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                showMessageDialog(3, "您还未绑定该车牌，请绑定后再查询");
+                showToast(3, "您还未绑定该车牌，请绑定后再查询");
             }
         }
     }
@@ -413,7 +413,7 @@ public class SearchCarActivity extends AppActivity {
     }
 
     @Override
-    public void initObservers() {
+    public void initObserver() {
 
     }
 
@@ -468,7 +468,7 @@ public class SearchCarActivity extends AppActivity {
                         }
                     }
                 } else if (result.getStatusCode().equals("-1")) {
-                    handleLoginInvalid(result);
+                    handleLoginExpired(result);
                 } else if (result.getStatusCode().equals("-99")) {
 
                 }
@@ -480,7 +480,7 @@ public class SearchCarActivity extends AppActivity {
     //立即点击事件
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     // EventBus 消息处理
@@ -492,9 +492,9 @@ public class SearchCarActivity extends AppActivity {
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    protected BasePresenter createDefaultViewModel() {
         // viewModel is set only here, and queryVehicles depends on it.
-        viewModel = (AppealCancellationViewModel) obtainViewModel(
+        viewModel = (AppealCancellationViewModel) createViewModel(
                 AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
         return viewModel;

@@ -1,6 +1,6 @@
 package com.zenvetia.xdpark.ui.activity.roadmonthly;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import holder.ViewHolder;
+import base.ViewHolder;
 
 import viewmodel.AppealCancellationViewModel;
 
 import wrapper.ParkpointSearchAdapter;
 
-import bindings.ItemParkpointBinding;
-import bindings.ParkSearchBinding;
+import databinding.ItemParkpotLayoutBinding;
+import databinding.ActivityRoadmonthlyparksearchLayoutBinding;
 
 import adapter.ParkpointListAdapter;
 
@@ -46,7 +46,7 @@ import helper.KeyboardHelper;
  */
 public class RoadMonthlyParkSearchActivity extends AppActivity {
     private AppealCancellationViewModel viewModel;
-    private ParkSearchBinding binding;
+    private ActivityRoadmonthlyparksearchLayoutBinding binding;
 
     private String mobileNum;
     private GroupBean currentGroup;
@@ -94,7 +94,7 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
                         }
                     }
                 } else if (baseDto.getStatusCode().equals("-1")) {
-                    handleFailedResponse(baseDto);
+                    handleLoginExpired(baseDto);
                 } else if (baseDto.getStatusCode().equals("-99")) {
                     // 异常情况
                 }
@@ -141,12 +141,12 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.b3;
+        return R.layout.activity_roadmonthlyparksearch_layout;
     }
 
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
 
     @Override
     public void initView() {
-        binding = (ParkSearchBinding) createBinding();
+        binding = (ActivityRoadmonthlyparksearchLayoutBinding) createBinding();
         initToolbar(binding.toolbar, "搜索停车点");
         binding.rcParkPotSearch.getRecyclerView().w(this);
         RecyclerView.ItemAnimator itemAnimator = binding.rcParkPotSearch.getRecyclerView().getItemAnimator();
@@ -176,13 +176,13 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        binding.rcParkPotSearch.getRecyclerView().getItemAnimator().v(300L);
-        binding.rcParkPotSearch.getRecyclerView().getItemAnimator().x(300L);
+        binding.rcParkPotSearch.getRecyclerView().getItemAnimator().setChangeDuration(300L);
+        binding.rcParkPotSearch.getRecyclerView().getItemAnimator().setMoveDuration(300L);
 
         listAdapter = new ParkpointListAdapter(this);
-        listAdapter.setOnItemClickListener(new ItemClickListener<ParkpointInfo, ViewHolder<ItemParkpointBinding>>() {
+        listAdapter.setOnItemClickListener(new ItemClickListener<ParkpointInfo, ViewHolder<ItemParkpotLayoutBinding>>() {
             @Override
-            public void onItemClick(int position, ParkpointInfo item, int clickType, ViewHolder<ItemParkpointBinding> viewHolder) {
+            public void onItemClick(int position, ParkpointInfo item, int clickType, ViewHolder<ItemParkpotLayoutBinding> viewHolder) {
                 // Returns the chosen point under "parkpotinfo" with RESULT_OK.
                 // handleParkpointResult reads the same key.
                 super.onItemClick(position, item, clickType, viewHolder);

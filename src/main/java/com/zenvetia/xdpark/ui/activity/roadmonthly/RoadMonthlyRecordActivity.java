@@ -32,7 +32,7 @@ import java.util.Map;
 
 import viewmodel.AppealCancellationViewModel;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import popup.ProductPopupWindow;
 
@@ -42,13 +42,13 @@ import record.MonthlyFragment;
 import record.MonthlyGroupFragment;
 import record.MonthlyPlateFragment;
 
-import pager.MonthlyPagerAdapter;
+import adapter.MonthlyPagerAdapter;
 
 import cache.VehicleCache;
 
-import bindings.RoadMonthlyRecordBinding;
+import databinding.ActivityRoadMonthlyRecordBinding;
 
-import handler.WeakRefHandler;
+import base.WeakRefHandler;
 
 import helper.ActivityHelper;
 import helper.KeyboardHelper;
@@ -62,7 +62,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
      * picked group into the fragment of the current tab.
      */
     public static RecordHandler mHandler;
-    private RoadMonthlyRecordBinding binding;
+    private ActivityRoadMonthlyRecordBinding binding;
     private AppealCancellationViewModel viewModel;
 
     private GroupBean currentGroup;
@@ -140,6 +140,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
         viewModel.getVehicleList(requestParams).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> baseDto) {
+                dismissLoading();
                 if (baseDto.getStatusCode().equals("0")) {
                     // 加载成功
                     VehicleListResponse result = (VehicleListResponse) baseDto.getData();
@@ -151,7 +152,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
                         if (result.getTotal() > 0) {
                             // The cast expects getList() to return an ArrayList.
                             vehicles = (ArrayList<VehicleInfo>) result.getList();
-                            VehicleCache.VehicleCacheStore.save(RoadMonthlyRecordActivity.this, result.getList());
+                            VehicleCache.VehicleCacheStore.saveAll(RoadMonthlyRecordActivity.this, result.getList());
                         } else {
                             if (vehicles != null) {
                                 vehicles.clear();
@@ -174,7 +175,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
                         fragment2.refresh(false);
                     }
                 } else if (baseDto.getStatusCode().equals("-1")) {
-                    handleFailedResponse(baseDto);
+                    handleLoginExpired(baseDto);
                 } else if (baseDto.getStatusCode().equals("-99")) {
                     // 异常情况
                 }
@@ -212,7 +213,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
         // Made visible up front; loadVehicles hides it again if the server returns no vehicles.
         binding.tvMonthlyHphm.setVisibility(View.VISIBLE);
         if (vehicles == null || vehicles.size() == 0) {
-            showLoadingDialog("获取绑定车辆。。。");
+            showLoading("获取绑定车辆。。。");
             loadVehicles();
         } else {
             currentVehicle = vehicles.get(0);
@@ -317,12 +318,12 @@ public class RoadMonthlyRecordActivity extends AppActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.b2;
+        return R.layout.activity_road_monthly_record;
     }
 
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     @Override
@@ -353,7 +354,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
 
     @Override
     public void initView() {
-        binding = (RoadMonthlyRecordBinding) createBinding();
+        binding = (ActivityRoadMonthlyRecordBinding) createBinding();
         initToolbar(binding.toolbar, "包月记录");
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         ImmersionBar.setStatusBarView(this, binding.statusBarView);
