@@ -38,8 +38,12 @@ public final class ParkServer {
   private ParkServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
+    calls.put("createPayOrder", this::createPayOrder);
+    calls.put("getPayStatus", this::getPayStatus);
+    calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
     calls.put("getUserInfo", this::getUserInfo);
     calls.put("queryLoginWay", this::queryLoginWay);
+    calls.put("refundBalance", this::refundBalance);
     calls.put("updateLoginConfig", this::updateLoginConfig);
     reset();
     http.start();
@@ -69,6 +73,25 @@ public final class ParkServer {
       state = JsonParser.parseString(Files.readString(Paths.get(DATA_FILE))).getAsJsonObject();
     } catch (IOException e) {
       throw new IllegalStateException(e);
+    }
+  }
+
+  /** For tests: the newest order (a copy), or null. */
+  public synchronized JsonObject lastOrder() {
+    JsonArray orders = state.getAsJsonArray("orders");
+    return orders.isEmpty() ? null : orders.get(orders.size() - 1).getAsJsonObject().deepCopy();
+  }
+
+  /**
+   * For tests, as the pay channel's notice would: the order is paid, and a wallet recharge is
+   * credited to the user's normal wallet.
+   */
+  public synchronized void markPaid(String lsh) {
+    JsonObject order = order(lsh);
+    order.addProperty("is_pay", "1");
+    if (order.has("total_fee")) {
+      JsonObject user = user(order.get("mobilenum").getAsString());
+      user.addProperty("sys_balance_unfixed", user.get("sys_balance_unfixed").getAsInt() + order.get("total_fee").getAsInt());
     }
   }
 
@@ -142,6 +165,16 @@ public final class ParkServer {
     return info;
   }
 
+  /** The order with this serial, or null. */
+  private JsonObject order(String lsh) {
+    for (JsonElement order : state.getAsJsonArray("orders")) {
+      if (order.getAsJsonObject().get("lsh").getAsString().equals(lsh)) {
+        return order.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
   private static boolean hasFingerprint(JsonObject user, String device) {
     for (JsonElement known : user.getAsJsonArray("fingerprintDevices")) {
       if (known.getAsString().equals(device)) {
@@ -152,6 +185,67 @@ public final class ParkServer {
   }
 
   // ---- calls, by name
+
+  /**
+   * A new order: a wallet recharge (total_fee) or a monthly pass (payment, plate_no, ruleid, ...),
+   * in fen. It stays unpaid until its pay channel reports, except a payment from the balance
+   * (paymode "1"), which is taken at once, from the activity wallet first.
+   */
+  private JsonObject createPayOrder(Map<String, String> p) {
+    JsonObject user = user(p.get("mobilenum"));
+    if (user == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonArray orders = state.getAsJsonArray("orders");
+    String lsh = String.format("P%08d", orders.size() + 1);
+    int fee = Integer.parseInt(p.containsKey("payment") ? p.get("payment") : p.get("total_fee"));
+    JsonObject order = new JsonObject();
+    p.forEach(order::addProperty);
+    order.addProperty("lsh", lsh);
+    order.addProperty("is_pay", "0");
+    if ("1".equals(p.get("paymode"))) {
+      int fixed = user.get("sys_balance_fixed").getAsInt();
+      int unfixed = user.get("sys_balance_unfixed").getAsInt();
+      if (fixed + unfixed < fee) {
+        return error("余额不足");
+      }
+      user.addProperty("sys_balance_fixed", Math.max(0, fixed - fee));
+      user.addProperty("sys_balance_unfixed", unfixed - Math.max(0, fee - fixed));
+      order.addProperty("is_pay", "1");
+    }
+    orders.add(order);
+    JsonObject pay = new JsonObject();
+    pay.addProperty("lsh", lsh);
+    pay.addProperty("body", "out_trade_no=" + lsh + "&total_amount=" + fee / 100.0);
+    pay.addProperty("prepayid", "wx" + lsh);
+    pay.addProperty("noncestr", lsh);
+    pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+    pay.addProperty("token", "abc" + lsh);
+    pay.addProperty("tn", "up" + lsh);
+    return ok(pay);
+  }
+
+  private JsonObject getPayStatus(Map<String, String> p) {
+    JsonObject order = order(p.get("lsh"));
+    if (order == null || !order.get("mobilenum").getAsString().equals(p.get("mobilenum"))) {
+      return error("订单不存在");
+    }
+    JsonObject status = new JsonObject();
+    status.add("is_pay", order.get("is_pay"));
+    return ok(status);
+  }
+
+  /** The promotion of this type (activityid 0 when there is none) and whether one may join it. */
+  private JsonObject getRechargeActivityInfo(Map<String, String> p) {
+    JsonObject found = new JsonObject();
+    found.addProperty("activityid", 0);
+    for (JsonElement activity : state.getAsJsonArray("activities")) {
+      if (activity.getAsJsonObject().get("activity_type").getAsString().equals(p.get("activity_type"))) {
+        found = activity.getAsJsonObject().deepCopy();
+      }
+    }
+    return ok(found);
+  }
 
   private JsonObject getUserInfo(Map<String, String> p) {
     JsonObject user = user(p.get("mobilenum"));
@@ -168,6 +262,18 @@ public final class ParkServer {
     ways.addProperty("login_pwd", user.get("password").getAsString().isEmpty() ? "0" : "1");
     ways.addProperty("login_fingerprint", hasFingerprint(user, p.get("equipmentid")) ? "1" : "0");
     return ok(ways);
+  }
+
+  /** Refunds the normal wallet (the activity wallet stays): state "1", or "0" with nothing to refund. */
+  private JsonObject refundBalance(Map<String, String> p) {
+    JsonObject user = user(p.get("mobilenum"));
+    if (user == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonObject refund = new JsonObject();
+    refund.addProperty("state", user.get("sys_balance_unfixed").getAsInt() > 0 ? "1" : "0");
+    user.addProperty("sys_balance_unfixed", 0);
+    return ok(refund);
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */

@@ -11,6 +11,12 @@ public final class AppConfig {
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 
+  /** The page of the recharge bonus rules; the wallet appends its query. */
+  public static final String RECHARGE_URL = getBaseUrl() + "/rechargeRules?";
+
+  /** Which screen a WeChat payment belongs to: 3 the wallet, 6 the monthly pass. */
+  public static int WXPAY_TYPE;
+
   private AppConfig() {
   }
 

@@ -1,12 +1,14 @@
 package com.zenvetia.xdpark.app;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BaseActivity;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.xdpark.model.UserBean;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
 
 import app.parking.AppState;
 
@@ -35,7 +37,12 @@ public abstract class AppActivity extends BaseActivity {
   protected void initToolbar(ViewToolbarBinding toolbar, String title) {
     toolbar.toolbar.setTitle(title);
     setSupportActionBar(toolbar.toolbar);
-    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());
+  }
+
+  /** Whether the title bar shows the back arrow. */
+  public boolean hasBackButton() {
+    return true;
   }
 
   /** Registers the screen's clickable views, after its views and listeners are set up. */
@@ -44,6 +51,11 @@ public abstract class AppActivity extends BaseActivity {
 
   /** Starts watching the screen's data, after its views are set up. */
   public void initObserver() {
+  }
+
+  /** Whether the screen offers pull-to-refresh. */
+  public boolean isRefreshEnabled() {
+    return false;
   }
 
   /** The screen's error page asks to load again. */
@@ -66,6 +78,14 @@ public abstract class AppActivity extends BaseActivity {
   /** The signed-in user (named so as not to clash with Context.getUser). */
   public UserBean getUserBean() {
     return XdParkApp.getInstance().getWalletPresenter().getUser();
+  }
+
+  /** Opens the web page url with its title. */
+  public void openWeb(String title, String url) {
+    Intent intent = new Intent(this, WebViewActivity.class);
+    intent.putExtra("title", title);
+    intent.putExtra("url", url);
+    startActivity(intent);
   }
 
   public void showLoading(String message) {

@@ -21,8 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.bus.BusHolder;
 import app.bus.EventMessage;
 
-import ha.LogUtils;
-import ha.MapNavigator;
+import util.LogUtils;
+import util.MapNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,30 +33,29 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import i5.AgriBankAppChecker;
+import bankpay.AgriBankAppChecker;
 
-import k8.CollectionUtils;
+import util.CollectionUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.parking.AppConfig;
 
-import w8.MonthlyPayBinding;
+import databinding.ActivityMonthlyPaypageBinding;
 
-import x8.WalletPresenter;
+import session.WalletPresenter;
 
-import y7.DialogView;
+import app.base.DialogView;
 
-import z7.ActivityHelper;
-import z7.KeyboardHelper;
+import helper.ActivityHelper;
+import helper.KeyboardHelper;
 
-import z9.ConfirmDialog;
-import z9.DialogHelper;
-import z9.MessageDialog;
+import app.dialog.ConfirmDialog;
+import dialog.MessageDialog;
 
-import ja.AppealCancellationViewModel;
-import ja.UserViewModel;
+import viewmodel.AppealCancellationViewModel;
+import viewmodel.UserViewModel;
 
 /**
  * 包月缴费
@@ -89,7 +88,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
     private String isAudit;
     private String serialNo;
     private String payResult;
-    private MonthlyPayBinding binding;
+    private ActivityMonthlyPaypageBinding binding;
 
     private IWXAPI wxApi;
 
@@ -147,11 +146,11 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
 
     @Override
     public int getLayoutId() {
-        return R.layout.ak;
+        return R.layout.activity_monthly_paypage;
     }
 
     @Override
-    public boolean shouldSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -179,7 +178,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
     public void initData(Bundle bundle) {
         readIntentExtras();
         mobileNum = getMobileNum();
-        payType = 4;
+        payFrom = 4;
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         presenter = XdParkApp.getInstance().getWalletPresenter();
@@ -189,9 +188,9 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
 
     @Override
     public void initView() {
-        binding = (MonthlyPayBinding) createBinding();
-        setupToolbar(binding.toolbar, "支付订单");
-        binding.tvPayAmount.setText("￥" + CollectionUtils.formatMoney(totalFee));
+        binding = (ActivityMonthlyPaypageBinding) createBinding();
+        initToolbar(binding.toolbar, "支付订单");
+        binding.tvPayAmount.setText("￥" + CollectionUtils.formatAmount(totalFee));
         startCountDown();
         queryUser();
         String respCode = getStringArg("resp");
@@ -207,7 +206,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         Map<String, Object> map = new HashMap<>();
         map.put("mobilenum", getMobileNum());
 
-        userViewModel.getUserInfo(map).h(this, responseData -> {
+        userViewModel.getUserInfo(map).observe(this, responseData -> {
             if (responseData.getStatusCode().equals("0")) {
                 UserBean user = (UserBean) responseData.getData();
                 if (user != null) {
@@ -216,7 +215,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 }
             } else if (responseData.getStatusCode().equals("-1")) {
                 updateBalance(this.user);
-                handleError(responseData);
+                handleLoginExpired(responseData);
                 return;
             } else if (!responseData.getStatusCode().equals("1")) {
                 return;
@@ -232,7 +231,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         map.put("paymode", payMode);
         map.put("lsh", lsh);
 
-        payViewModel.getPayStatus(map).h(this, responseData -> {
+        payViewModel.getPayStatus(map).observe(this, responseData -> {
             if (responseData.getStatusCode().equals("0")) {
                 GetPayStatueResponse response = (GetPayStatueResponse) responseData.getData();
                 serialNo = "";
@@ -250,7 +249,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                     }
                 }
             } else if (responseData.getStatusCode().equals("-1")) {
-                handleError(responseData);
+                handleLoginExpired(responseData);
             } else if (responseData.getStatusCode().equals("-99")) {
             }
         });
@@ -294,7 +293,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
 
     private void updateBalance(UserBean user) {
         if (user == null) return;
-        CollectionUtils.formatMoney(totalFee);
+        CollectionUtils.formatAmount(totalFee);
 
         if (user.getSys_balance() < totalFee) {
             binding.tvPayBalance.setText("余额不足");
@@ -302,7 +301,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
             binding.cbMonthlyBalancePay.setVisibility(View.GONE);
             binding.cbMonthlyBalancePay.setChecked(false);
 
-            if (MapNavigator.isAppInstalled(getApplicationContext())) {
+            if (MapNavigator.isWeChatInstalled(getApplicationContext())) {
                 binding.tvPayWxpay.setVisibility(View.GONE);
                 binding.cbMonthlyWxpay.setVisibility(View.VISIBLE);
                 payMode = "2";
@@ -325,7 +324,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
             binding.rlBalance.performClick();
         }
 
-        String formattedString = "（剩余￥" + CollectionUtils.formatMoney(user.getSys_balance()) + "元）";
+        String formattedString = "（剩余￥" + CollectionUtils.formatAmount(user.getSys_balance()) + "元）";
         binding.tvPayBalanceValue.setText(formattedString);
 
     }
@@ -344,7 +343,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         new ConfirmDialog(this)
                 .setIcon(R.drawable.rz)
                 .setCancelable(false)
-                .setPositiveText("确定")
+                .setConfirmText("确定")
                 .setMessage(getString(R.string.gz))
                 .setListener(new ConfirmDialog.Listener() {
                     @Override
@@ -354,7 +353,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
 
                     @Override
                     public void onCancel(DialogView dialog) {
-                        DialogHelper.dismiss(this, dialog);
+                        ConfirmDialog.Listener.super.onCancel(dialog);
                     }
                 })
                 .show();
@@ -383,7 +382,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
 
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     @Override
@@ -402,12 +401,12 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
     }
 
     @Override
-    public void onUserUpdated(UserBean user) {
+    public void onUserInfoChanged(UserBean user) {
         this.user = user;
     }
 
     @Override
-    public void setupClickViews() {
+    public void initClickViews() {
         setOnLongClickViews(binding.tvPayAmountFinally, binding.rlWxPayWay, binding.rlAliPayWay, binding.rlNhPayWay, binding.rlBalance);
     }
 
@@ -415,7 +414,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
      * 提交预支付，生成订单
      */
     private void submitPay() {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         if (binding.cbMonthlyBalancePay.isChecked()) {
             payMode = "1";
         } else if (binding.cbMonthlyWxpay.isChecked()) {
@@ -475,7 +474,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
             map.put("out_trade_time", vipCheckResponse.getOutTradeTime());
         }
 
-        payViewModel.createPayOrder(map).h(this, responseData -> {
+        payViewModel.createPayOrder(map).observe(this, responseData -> {
             if (responseData.getStatusCode().equals("0")) {
                 PayResponse response = (PayResponse) responseData.getData();
                 if (payMode.equals("1")) {
@@ -499,7 +498,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                         String ruleName = "泊车通";
                         String content1 = "支付停车费";
                         String lsh = response.getLsh();
-                        String totalFeeStr = CollectionUtils.formatMoney(totalFee);
+                        String totalFeeStr = CollectionUtils.formatAmount(totalFee);
                         String appId = response.getAppId();
                         String privateKey = response.getPrivateKey();
                         String notifyUrl = response.getNotifyUrl();
@@ -508,7 +507,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                             dismissLoading();
                             getBaseHelper().showToast("订单异常请重新支付");
                         } else {
-                            startPay(ruleName, content1, lsh, totalFeeStr, appId, privateKey, notifyUrl, body);
+                            startAliPay(ruleName, content1, lsh, totalFeeStr, appId, privateKey, notifyUrl, body);
                         }
                     } else if (payMode.equals("4")) {   // 农行
                         serialNo = response.getLsh();
@@ -523,7 +522,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                     }
                 }
             } else if (responseData.getStatusCode().equals("-1")) {
-                handleError(responseData);
+                handleLoginExpired(responseData);
             } else if (responseData.getStatusCode().equals("-99")) {
             }
         });

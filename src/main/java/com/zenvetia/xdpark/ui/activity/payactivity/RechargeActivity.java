@@ -28,19 +28,19 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.CollectionUtils;
-import common.DateUtils;
-import common.PreferenceUtils;
+import util.CollectionUtils;
+import util.DateUtils;
+import util.PreferenceUtils;
 
 import app.parking.AppConfig;
 
-import databinding.RechargeBinding;
+import databinding.ActivityRechargeBinding;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import dialog.CustomDialog;
 import dialog.MessageDialog;
 
-import dialogbase.DialogView;
+import app.base.DialogView;
 
 import app.bus.EventMessage;
 
@@ -62,10 +62,10 @@ import util.MapNavigator;
 import viewmodel.AppealCancellationViewModel;
 import viewmodel.UserViewModel;
 
-import wallet.WalletPresenter;
+import session.WalletPresenter;
 
 public class RechargeActivity extends PayBaseActivity implements WalletPresenter.WalletView {
-    private RechargeBinding binding;
+    private ActivityRechargeBinding binding;
     private UserViewModel userViewModel;
     private AppealCancellationViewModel payViewModel;
     private WalletPresenter walletPresenter;
@@ -84,7 +84,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         Map<String, Object> params = new HashMap<>();
         params.put("mobilenum", mobileNum);
         params.put("type", "1");
-        payViewModel.refundBalance(params).h(this, new Observer<BaseDto<Object>>() {
+        payViewModel.refundBalance(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
                 if (dataDto.getStatusCode().equals("0")) {
@@ -92,26 +92,26 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                     BalanceRefundDataResponse response = (BalanceRefundDataResponse) dataDto.getData();
                     if (response.getState().equals("1")) {
                         MessageDialog messageDialog = new MessageDialog(RechargeActivity.this);
-                        messageDialog.setIconRes(R.drawable.hy).setMessageText("退款成功!").showDialog();
+                        messageDialog.setIcon(R.drawable.hy).setMessage("退款成功!").show();
                     } else {
                         ConfirmDialog dialog = new ConfirmDialog(RechargeActivity.this);
-                        dialog.setTitleText("余额退款失败").setConfirmText("前往小程序").setCancelText("取消").setMessageText(getString(R.string.h3)).setListener(new ConfirmDialog.ConfirmListener() {
+                        dialog.setTitle("余额退款失败").setConfirmText("前往小程序").setCancelText("取消").setMessage(getString(R.string.h3)).setListener(new ConfirmDialog.Listener() {
                             @Override
-                            public void onConfirm() {
+                            public void onConfirm(DialogView dialogView) {
                                 if (!MapNavigator.isWeChatInstalled(RechargeActivity.this)) {
                                     MessageDialog messageDialog2 = new MessageDialog(RechargeActivity.this);
-                                    messageDialog2.setIconRes(R.drawable.hz).setMessageText("您微信未安装，无法跳转小程序!").showDialog();
+                                    messageDialog2.setIcon(R.drawable.hz).setMessage("您微信未安装，无法跳转小程序!").show();
                                     return;
                                 }
                                 openMiniProgram("pages/wallet/wallet");
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onCancel(DialogView dialogView) {
                                 refreshUserInfo();
                             }
                         });
-                        dialog.showDialog();
+                        dialog.show();
                         return;
 
                     }
@@ -185,7 +185,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         params.put("total_fee", totalFee + "");
         params.put("paymode", payMode);
         params.put("pay_channel", "1");
-        payViewModel.createPayOrder(params).h(this, new Observer<BaseDto<Object>>() {
+        payViewModel.createPayOrder(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
                 if (dataDto.getStatusCode().equals("0")) {
@@ -216,7 +216,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                         wxApi.sendReq(payReq);
                     }
                 } else if (dataDto.getStatusCode().equals("-1")) {
-                    handleFailure(dataDto);
+                    handleLoginExpired(dataDto);
                 } else if (dataDto.getStatusCode().equals("1")) {
                 }
             }
@@ -235,7 +235,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                 @Override
                 public void onClose(DialogView view) {
                 }
-            }).showDialog();
+            }).show();
         }
     }
 
@@ -260,7 +260,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             startActivity(intent);
         } else if (view.getId() == R.id.a38) {
             if (!MapNavigator.isWeChatInstalled(RechargeActivity.this)) {
-                ToastUtils.show("未安装微信APP，请您先安装!");
+                getBaseHelper().showToast("未安装微信APP，请您先安装!");
                 return;
             }
             payMode = "2";
@@ -279,21 +279,21 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         } else if (view.getId() == R.id.d6) {
             String money = binding.etRechargeMoney.getText().toString().trim();
             if (money == null || money.isEmpty()) {
-                getToast().show("请您输入金额，再充值！");
+                getBaseHelper().showToast("请您输入金额，再充值！");
                 binding.etRechargeMoney.requestFocus();
                 return;
             }
 
             if (payMode.equals("4")) {
                 if (!AgriBankAppChecker.isAppInstalled(this)) {
-                    ToastUtils.show("请安装农行掌银APP后支付，或者选择其他支付通道进行支付，谢谢！");
+                    getBaseHelper().showToast("请安装农行掌银APP后支付，或者选择其他支付通道进行支付，谢谢！");
                     return;
                 }
             }
 
             rechargeAmount = Double.parseDouble(money);
             if (rechargeAmount == 0) {
-                getToast().show("充值金额不能小于1元");
+                getBaseHelper().showToast("充值金额不能小于1元");
                 binding.etRechargeMoney.setText("");
                 binding.etRechargeMoney.requestFocus();
                 return;
@@ -368,20 +368,20 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         wxApi = WXAPIFactory.createWXAPI(this, null);
         // 将该app注册到微信
         wxApi.registerApp(appId);
-        rechargeFrom = getIntentString("rechargefromTag");
+        rechargeFrom = getStringArg("rechargefromTag");
         XdParkApp app = XdParkApp.getInstance();
         walletPresenter = app.getWalletPresenter();
         user = walletPresenter.getUser();
-        walletPresenter.register(this);
+        walletPresenter.attachView(this);
     }
 
     @Override
-    public void handleCallbackParams(String data) {
-        super.handleCallbackParams(data);
+    public void onPayCallback(String data) {
+        super.onPayCallback(data);
         PreferenceUtils.putString("backtime",
                 DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         if (data != null && !data.equals("")) {
-            LogUtils.logDebug("param", data);
+            LogUtils.d("param", data);
             String[] split = data.split("&");
             String msg = "";
             String STT = "";
@@ -398,7 +398,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                     TokenID = tokenIdParts[1];
                 }
             }
-            LogUtils.logInfo("ExternalPartner", msg);
+            LogUtils.i("ExternalPartner", msg);
             if (STT.equals("0000")) {
                 binding.etRechargeMoney.setText("");
             } else if (STT.equals("9999")) {
@@ -414,8 +414,8 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     }
 
     @Override
-    public void onRestartCheck() {
-        super.onRestartCheck();
+    public void onPayResumed() {
+        super.onPayResumed();
         PreferenceUtils.putString("backtime",
                 DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         if (payMode.equals("19")) {
@@ -443,14 +443,14 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     private void refreshUserInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("mobilenum", mobileNum);
-        userViewModel.getUserInfo(params).h(this, new Observer<BaseDto<Object>>() {
+        userViewModel.getUserInfo(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
                 if (dataDto.getStatusCode().equals("0")) {
                     UserBean userBean = (UserBean) dataDto.getData();
-                    walletPresenter.updateUser(userBean);
+                    walletPresenter.saveUser(userBean);
                 } else if (dataDto.getStatusCode().equals("-1")) {
-                    handleFailure(dataDto);
+                    handleLoginExpired(dataDto);
                 } else {
                     dataDto.getStatusCode().equals("1");
                 }
@@ -462,7 +462,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         Map<String, Object> params = new HashMap<>();
         params.put("mobilenum", mobileNum);
         params.put("activity_type", "8");
-        payViewModel.getRechargeActivityInfo(params).h(this, new Observer<BaseDto<Object>>() {
+        payViewModel.getRechargeActivityInfo(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
                 if (dataDto.getStatusCode().equals("0")) {
@@ -475,7 +475,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                         binding.ivRechargeFl.setVisibility(View.GONE);
                     }
                 } else if (dataDto.getStatusCode().equals("-1")) {
-                    handleFailure(dataDto);
+                    handleLoginExpired(dataDto);
                 } else if (dataDto.getStatusCode().equals("-99")) {
                 }
 
@@ -488,7 +488,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         params.put("mobilenum", mobileNum);
         params.put("paymode", payMode);
         params.put("lsh", lsh);
-        payViewModel.getPayStatus(params).h(this, new Observer<BaseDto<Object>>() {
+        payViewModel.getPayStatus(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
                 orderLsh = null;
@@ -500,14 +500,14 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                         refreshUserInfo();
                         if (isPay.equals("1")) {
                             MessageDialog messageDialog = new MessageDialog(RechargeActivity.this);
-                            messageDialog.setIconRes(R.drawable.hy).setMessageText("充值成功!").showDialog();
+                            messageDialog.setIcon(R.drawable.hy).setMessage("充值成功!").show();
                         } else {
                             MessageDialog messageDialog = new MessageDialog(RechargeActivity.this);
-                            messageDialog.setIconRes(R.drawable.hx).setMessageText("支付失败，请您重新支付!").showDialog();
+                            messageDialog.setIcon(R.drawable.hx).setMessage("支付失败，请您重新支付!").show();
                         }
                     }
                 } else if (dataDto.getStatusCode().equals("-1")) {
-                    handleFailure(dataDto);
+                    handleLoginExpired(dataDto);
                 } else if (dataDto.getStatusCode().equals("-99")) {
                 }
             }
@@ -516,24 +516,24 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
 
     private void requestRefund() {
         if (user.getSys_balance_unfixed() <= 0) {
-            getToast().show("您的可退余额为0,无需退款!");
+            getBaseHelper().showToast("您的可退余额为0,无需退款!");
             return;
         }
 
         try {
             ConfirmDialog dialog = new ConfirmDialog(RechargeActivity.this);
-            dialog.setTitleText("提示").setConfirmText("确定").setCancelText("取消").setMessageText("您可退余额" + CollectionUtils.formatAmount(user.getSys_balance_unfixed()) + "元，确定余额退款?").setListener(new ConfirmDialog.ConfirmListener() {
+            dialog.setTitle("提示").setConfirmText("确定").setCancelText("取消").setMessage("您可退余额" + CollectionUtils.formatAmount(user.getSys_balance_unfixed()) + "元，确定余额退款?").setListener(new ConfirmDialog.Listener() {
                 @Override
-                public void onConfirm() {
+                public void onConfirm(DialogView dialogView) {
                     showLoading("正在退款中...");
                     refundBalance();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancel(DialogView dialogView) {
                 }
             });
-            dialog.showDialog();
+            dialog.show();
         } catch (Exception ex) {
         }
     }
@@ -551,7 +551,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     }
 
     @Override
-    public void initTextWatcher() {
+    public void initListener() {
         binding.etRechargeMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -644,15 +644,15 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                 }
             }
         });
-        setOnClickViews(R.id.a9p, R.id.nt, R.id.a38, R.id.a3a, R.id.d6, R.id.ag4, R.id.vd, R.id.ve, R.id.vf, R.id.vg, R.id.vh, R.id.vi);
+        setOnClickIds(R.id.a9p, R.id.nt, R.id.a38, R.id.a3a, R.id.d6, R.id.ag4, R.id.vd, R.id.ve, R.id.vf, R.id.vg, R.id.vh, R.id.vi);
     }
 
     @Override
     public void initView() {
-        binding = (RechargeBinding) getViewBinding();
+        binding = (ActivityRechargeBinding) getBinding();
         initToolbar(binding.toolbar, "我的钱包");
         // 跳转到充值页面时 ，传进来的值
-        String pay = getIntentString("resp");
+        String pay = getStringArg("resp");
         if (pay != null && !pay.isEmpty()) {
             isPay = "1";
             binding.etRechargeMoney.setText("");
@@ -697,15 +697,15 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
 
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     @Override
-    protected List<BasePresenter> createViewModels() {
+    protected List<BasePresenter> getViewModels() {
         List<BasePresenter> presenters = new ArrayList<>();
-        userViewModel = (UserViewModel) addViewModel((Class<BasePresenter>) (Class) UserViewModel.class,
+        userViewModel = (UserViewModel) createViewModel((Class<BasePresenter>) (Class) UserViewModel.class,
                 new UserViewModel(getApplication()));
-        payViewModel = (AppealCancellationViewModel) addViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+        payViewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
         presenters.add(userViewModel);
         presenters.add(payViewModel);
@@ -713,19 +713,19 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         return null;
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.az;
+        return R.layout.activity_recharge;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        walletPresenter.unregister(this);
+        walletPresenter.removeListener(this);
     }
 
     @Override
@@ -735,7 +735,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        binding = (RechargeBinding) getViewBinding();
+        binding = (ActivityRechargeBinding) getBinding();
         initToolbar(binding.toolbar, "我的钱包");
         mobileNum = getMobileNum();
         payFrom = 1;
@@ -743,9 +743,9 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         wxApi = WXAPIFactory.createWXAPI(this, null);
         // 将该app注册到微信
         wxApi.registerApp(appId);
-        rechargeFrom = getIntentString("rechargefromTag");
+        rechargeFrom = getStringArg("rechargefromTag");
         // 跳转到充值页面时 ，传进来的值
-        String pay = getIntentString("resp");
+        String pay = getStringArg("resp");
         if (pay != null && !pay.isEmpty()) {
             isPay = "1";
             refreshUserInfo();
@@ -768,7 +768,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     }
 
     @Override
-    public void onUserInfoLoaded(UserBean user) {
+    public void onUserInfoChanged(UserBean user) {
         if (user == null) {
             return;
         }
