@@ -7,10 +7,14 @@ import androidx.lifecycle.LiveData;
 import com.google.gson.reflect.TypeToken;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
+import com.zenvetia.xdpark.model.GetActivityResponse;
 import com.zenvetia.xdpark.model.ProductListItem;
 import com.zenvetia.xdpark.model.RoadMonthlyRecord;
+import com.zenvetia.xdpark.net.bean.BalanceRefundDataResponse;
 import com.zenvetia.xdpark.net.bean.GetParkpointListResponse;
+import com.zenvetia.xdpark.net.bean.GetPayStatueResponse;
 import com.zenvetia.xdpark.net.bean.LoginWayResponse;
+import com.zenvetia.xdpark.net.bean.PayResponse;
 import com.zenvetia.xdpark.net.bean.VehicleListResponse;
 
 import java.util.List;
@@ -41,6 +45,18 @@ public class AppealCancellationViewModel extends BasePresenter {
     return request("getVehicleList", params, VehicleListResponse.class);
   }
 
+  public LiveData<BaseDto<Object>> createPayOrder(Map<String, Object> params) {
+    return request("createPayOrder", params, PayResponse.class);
+  }
+
+  public LiveData<BaseDto<Object>> getPayStatus(Map<String, Object> params) {
+    return request("getPayStatus", params, GetPayStatueResponse.class);
+  }
+
+  public LiveData<BaseDto<Object>> getRechargeActivityInfo(Map<String, Object> params) {
+    return request("getRechargeActivityInfo", params, GetActivityResponse.class);
+  }
+
   public LiveData<BaseDto<Object>> queryLoginWay(Map<String, Object> params) {
     return request("queryLoginWay", params, LoginWayResponse.class);
   }
@@ -48,6 +64,10 @@ public class AppealCancellationViewModel extends BasePresenter {
   /** The park points of a charge zone whose name holds the typed text. */
   public LiveData<BaseDto<Object>> searchParkpoints(Map<String, Object> params) {
     return request("searchParkpoints", params, GetParkpointListResponse.class);
+  }
+
+  public LiveData<BaseDto<Object>> refundBalance(Map<String, Object> params) {
+    return request("refundBalance", params, BalanceRefundDataResponse.class);
   }
 
   public LiveData<BaseDto<Object>> updateLoginConfig(Map<String, Object> params) {

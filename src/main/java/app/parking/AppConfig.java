@@ -17,6 +17,12 @@ public final class AppConfig {
   /** Folder of the cropped photos (no trailing "/"); XdParkApp sets it at start. */
   public static String CROPPHOTO_DIR;
 
+  /** The page of the recharge bonus rules; the wallet appends its query. */
+  public static final String RECHARGE_URL = getBaseUrl() + "/rechargeRules?";
+
+  /** Which screen a WeChat payment belongs to: 3 the wallet, 6 the monthly pass. */
+  public static int WXPAY_TYPE;
+
   private AppConfig() {
   }
 
