@@ -21,7 +21,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -38,8 +41,10 @@ public final class ParkServer {
   private ParkServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
+    calls.put("getParkPotList", this::getParkPotList);
     calls.put("getUserInfo", this::getUserInfo);
     calls.put("queryLoginWay", this::queryLoginWay);
+    calls.put("searchPoi", this::searchPoi);
     calls.put("updateLoginConfig", this::updateLoginConfig);
     reset();
     http.start();
@@ -151,7 +156,45 @@ public final class ParkServer {
     return false;
   }
 
+  /** Metres between two points (great circle, as the map SDK's DistanceUtil measures). */
+  private static double distance(double lat1, double lng1, double lat2, double lng2) {
+    double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+        * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+    return 2 * 6378137.0 * Math.asin(Math.min(1, Math.sqrt(h)));
+  }
+
   // ---- calls, by name
+
+  /**
+   * The parking lots within "distance" metres of the point, nearest first, each with its distance.
+   * parkpot_type 1 or 4: roadside lots ("01") only; 2 or 5: the other lots only; else all.
+   */
+  private JsonObject getParkPotList(Map<String, String> p) {
+    double latitude = Double.parseDouble(p.get("latitude"));
+    double longitude = Double.parseDouble(p.get("longitude"));
+    int radius = Integer.parseInt(p.get("distance"));
+    String type = p.get("parkpot_type");
+    List<JsonObject> found = new ArrayList<>();
+    for (JsonElement element : state.getAsJsonArray("parkpots")) {
+      JsonObject lot = element.getAsJsonObject();
+      boolean roadside = lot.get("parkpotclassify").getAsString().equals("01");
+      if (("1".equals(type) || "4".equals(type)) && !roadside || ("2".equals(type) || "5".equals(type)) && roadside) {
+        continue;
+      }
+      double metres = distance(latitude, longitude, lot.get("baidula").getAsDouble(), lot.get("baidulo").getAsDouble());
+      if (metres <= radius) {
+        JsonObject near = lot.deepCopy();
+        near.addProperty("distance", Math.round(metres));
+        found.add(near);
+      }
+    }
+    found.sort(Comparator.comparingInt(lot -> lot.get("distance").getAsInt()));
+    JsonArray list = new JsonArray();
+    found.forEach(list::add);
+    JsonObject data = new JsonObject();
+    data.add("list", list);
+    return ok(data);
+  }
 
   private JsonObject getUserInfo(Map<String, String> p) {
     JsonObject user = user(p.get("mobilenum"));
@@ -168,6 +211,24 @@ public final class ParkServer {
     ways.addProperty("login_pwd", user.get("password").getAsString().isEmpty() ? "0" : "1");
     ways.addProperty("login_fingerprint", hasFingerprint(user, p.get("equipmentid")) ? "1" : "0");
     return ok(ways);
+  }
+
+  /**
+   * The map SDK's place search (its stand-in asks here): the places whose name holds the keyword,
+   * in the city when one is given.
+   */
+  private JsonObject searchPoi(Map<String, String> p) {
+    String keyword = p.getOrDefault("keyword", "");
+    String city = p.getOrDefault("city", "");
+    JsonArray found = new JsonArray();
+    for (JsonElement element : state.getAsJsonArray("places")) {
+      JsonObject place = element.getAsJsonObject();
+      if (!keyword.isEmpty() && place.get("name").getAsString().contains(keyword)
+          && (city.isEmpty() || place.get("city").getAsString().equals(city))) {
+        found.add(place);
+      }
+    }
+    return ok(found);
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */

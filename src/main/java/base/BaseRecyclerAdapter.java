@@ -20,6 +20,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
   protected final Context context;
   protected List<T> dataList = new ArrayList<>();
   private ItemClickListener<T, VH> onItemClickListener;
+  /** The highlighted row; -1 for none. */
+  protected int selectedPosition = -1;
 
   public BaseRecyclerAdapter(Context context) {
     this.context = context;
@@ -52,5 +54,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
   public void setOnItemClickListener(ItemClickListener<T, VH> listener) {
     onItemClickListener = listener;
+  }
+
+  public void setSelectedPosition(int position) {
+    selectedPosition = position;
   }
 }

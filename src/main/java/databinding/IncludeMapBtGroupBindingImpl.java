@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class IncludeMapBtGroupBindingImpl extends ViewDataBinding {
+public class IncludeMapBtGroupBindingImpl extends IncludeMapBtGroupBinding {
   public IncludeMapBtGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

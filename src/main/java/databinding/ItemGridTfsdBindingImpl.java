@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ItemGridTfsdBindingImpl extends ViewDataBinding {
+public class ItemGridTfsdBindingImpl extends ItemGridTfsdBinding {
   public ItemGridTfsdBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

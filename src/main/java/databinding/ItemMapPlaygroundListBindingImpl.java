@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ItemMapPlaygroundListBindingImpl extends ViewDataBinding {
+public class ItemMapPlaygroundListBindingImpl extends ItemMapPlaygroundListBinding {
   public ItemMapPlaygroundListBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class TagParkdetailTvBindingImpl extends ViewDataBinding {
+public class TagParkdetailTvBindingImpl extends TagParkdetailTvBinding {
   public TagParkdetailTvBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

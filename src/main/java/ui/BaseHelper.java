@@ -23,6 +23,14 @@ public class BaseHelper {
     toast.show();
   }
 
+  public void showLong(String message) {
+    if (toast != null) {
+      toast.cancel();
+    }
+    toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+    toast.show();
+  }
+
   public void resume() {
   }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.net.bean.LoginWayResponse;
+import com.zenvetia.xdpark.net.bean.ParkPotInfoListResponse;
 
 import java.util.Map;
 
@@ -17,6 +18,10 @@ import java.util.Map;
 public class AppealCancellationViewModel extends BasePresenter {
 
   public AppealCancellationViewModel(Application application) {
+  }
+
+  public LiveData<BaseDto<Object>> getParkPotList(Map<String, Object> params) {
+    return request("getParkPotList", params, ParkPotInfoListResponse.class);
   }
 
   public LiveData<BaseDto<Object>> queryLoginWay(Map<String, Object> params) {

@@ -55,7 +55,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BaseActivity;
 import com.zenvetia.lib_common.base.BaseDto;
-import com.zenvetia.lib_common.base.BaseViewModel;
+import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.lib_common.widget.scrolllayout.ScrollLayout;
 import com.zenvetia.lib_common.widget.scrolllayout.ScrollRecyclerView;
 import com.zenvetia.xdpark.app.AppActivity;
@@ -73,11 +73,11 @@ import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivity;
 import com.zenvetia.xdpark.widget.ZoomControlView;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import config.LocationCache;
+import app.parking.AppState;
 
-import core.WeakHandler;
+import base.WeakRefHandler;
 
-import tools.LogUtil;
+import util.LogUtils;
 import tools.MapNavigator;
 import tools.ParkListUtil;
 
@@ -91,33 +91,33 @@ import java.util.concurrent.CountDownLatch;
 
 import location.LocationHelper;
 
-import map.MapUtil;
+import map.MapHelper;
 import map.MarkerManager;
 
-import recycler.BindingViewHolder;
+import base.ViewHolder;
 
 import task.BaseAsyncTask;
 
 import util.DpUtil;
-import util.GsonUtil;
+import util.JsonUtil;
 import util.NetworkUtil;
 import util.ParkTypeUtil;
 import util.ScreenUtil;
-import util.SpUtil;
-import util.StringUtil;
+import util.PreferenceUtils;
+import util.CollectionUtils;
 
 import viewmodel.AppealCancellationViewModel;
 
 import databinding.IncludeMapBinding;
-import databinding.IncludeRefreshBinding;
+import databinding.IncludeMapBtGroupBinding;
 import databinding.IncludeResultListBinding;
 import databinding.IncludeResultInfoBinding;
-import databinding.MainBinding;
+import databinding.FragmentMapLayoutBinding;
 import databinding.RelativePositionBinding;
-import databinding.TfsdItemBinding;
-import databinding.LabelItemBinding;
+import databinding.ItemGridTfsdBinding;
+import databinding.TagParkdetailTvBinding;
 import databinding.RelativeInfoBinding;
-import databinding.ParkItemBinding;
+import databinding.ItemMapPlaygroundListBinding;
 
 import dialog.MessageDialog;
 
@@ -134,7 +134,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
      * drops its queued messages.
      */
     private static MapHandler mapHandler;
-    private MainBinding binding;
+    private FragmentMapLayoutBinding binding;
     private AppealCancellationViewModel presenter;
     private boolean firstLocate = true;
     public float MAP_ZOOM_LIST = 17.0F;
@@ -301,7 +301,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                     return;
                 }
             }
-            getToaster().showShort("\u672a\u627e\u5230\u7ed3\u679c");
+            getBaseHelper().showToast("\u672a\u627e\u5230\u7ed3\u679c");
             if (requestLatch != null) {
                 requestLatch.countDown();
             }
@@ -332,7 +332,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                     return;
                 }
             }
-            getToaster().showShort("\u672a\u627e\u5230\u7ed3\u679c");
+            getBaseHelper().showToast("\u672a\u627e\u5230\u7ed3\u679c");
         }
     };
 
@@ -347,7 +347,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         } else {
             nameText.setText(park.getParkpotname());
         }
-        if (StringUtil.isEmpty(park.getCharge_totalcount())) {
+        if (CollectionUtils.isEmpty(park.getCharge_totalcount())) {
             chargeNumText.setText("0");
         } else {
             chargeNumText.setText("" + park.getCharge_totalcount());
@@ -359,7 +359,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             roadMonthlyIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RoadMonthlyHomeActivity.start(getAttachActivity(), park);
+                    RoadMonthlyHomeActivity.start(getBaseActivity(), park);
                 }
             });
         } else {
@@ -392,12 +392,12 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             freeCountText.setText("\u6682\u65e0");
         } else {
             float occupancy;
-            // A park with zero total spaces skips MapUtil.getOccupancy and is treated as 100%,
+            // A park with zero total spaces skips MapHelper.getOccupancyRate and is treated as 100%,
             // which lands in the top band.
             if (park.getTotalparklotcount() == 0) {
                 occupancy = 100.0F;
             } else {
-                occupancy = MapUtil.getOccupancy(park);
+                occupancy = MapHelper.getOccupancyRate(park);
             }
             freeCountText.setVisibility(View.VISIBLE);
             freeCountText.setText("" + park.getFreecount());
@@ -419,24 +419,24 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         // Status text is set above but always hidden here.
         statusText.setVisibility(View.GONE);
         totalCountText.setText("" + park.getTotalparklotcount());
-        distanceText.setText(StringUtil.formatDistance(park.getDistance()));
+        distanceText.setText(CollectionUtils.formatDistance(park.getDistance()));
         navigationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MapNavigator.navigate(new double[]{Double.parseDouble(park.getBaidula()), Double.parseDouble(park.getBaidulo())},
-                        park.getParkpotname(), getAttachActivity());
+                        park.getParkpotname(), getBaseActivity());
             }
         });
         GridLayoutManager labelLayoutManager = new GridLayoutManager(getContext(), 3);
         labelAdapter = new ParkbzNameAdapter(getContext());
-        labelAdapter.setOnItemClickListener(new ItemClickListener<String, BindingViewHolder<LabelItemBinding>>() {
+        labelAdapter.setOnItemClickListener(new ItemClickListener<String, ViewHolder<TagParkdetailTvBinding>>() {
             @Override
-            public void onItemClick(int position, String item, int action, BindingViewHolder<LabelItemBinding> holder) {
+            public void onItemClick(int position, String item, int action, ViewHolder<TagParkdetailTvBinding> holder) {
                 super.onItemClick(position, item, action, holder);
             }
         });
         labelTexts.clear();
-        if (!StringUtil.isEmpty(park.getLABEL_TEXT())) {
+        if (!CollectionUtils.isEmpty(park.getLABEL_TEXT())) {
             // StringTokenizer skips empty fields, so "a,,b" yields two labels.
             StringTokenizer tokenizer = new StringTokenizer(park.getLABEL_TEXT(), ",");
             while (tokenizer.hasMoreElements()) {
@@ -458,28 +458,28 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         GridLayoutManager tfsdLayoutManager = new GridLayoutManager(getContext(), 3);
         tfsdRecyclerView.setLayoutManager(tfsdLayoutManager);
         tfsdAdapter = new TfsdItemAdapter(getContext());
-        tfsdAdapter.setOnItemClickListener(new ItemClickListener<TfsdItem, BindingViewHolder<TfsdItemBinding>>() {
+        tfsdAdapter.setOnItemClickListener(new ItemClickListener<TfsdItem, ViewHolder<ItemGridTfsdBinding>>() {
             @Override
-            public void onItemClick(int position, TfsdItem item, int action, BindingViewHolder<TfsdItemBinding> holder) {
+            public void onItemClick(int position, TfsdItem item, int action, ViewHolder<ItemGridTfsdBinding> holder) {
                 super.onItemClick(position, item, action, holder);
             }
         });
         tfsdItems.clear();
         // Adds up to three rows, one each for the work, weekend and holiday park times, in that
         // order. Empty values are skipped.
-        if (!StringUtil.isEmpty(park.getWorkParkTime())) {
+        if (!CollectionUtils.isEmpty(park.getWorkParkTime())) {
             TfsdItem item = new TfsdItem();
             item.setTfsdName("\u5de5\u4f5c\u65e5");
             item.setTfsdValue(park.getWorkParkTime());
             tfsdItems.add(item);
         }
-        if (!StringUtil.isEmpty(park.getWeekendParkTime())) {
+        if (!CollectionUtils.isEmpty(park.getWeekendParkTime())) {
             TfsdItem item = new TfsdItem();
             item.setTfsdName("\u5468\u672b");
             item.setTfsdValue(park.getWeekendParkTime());
             tfsdItems.add(item);
         }
-        if (!StringUtil.isEmpty(park.getHolidayParkTime())) {
+        if (!CollectionUtils.isEmpty(park.getHolidayParkTime())) {
             TfsdItem item = new TfsdItem();
             item.setTfsdName("\u8282\u5047\u65e5");
             item.setTfsdValue(park.getHolidayParkTime());
@@ -554,7 +554,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
 
     private void moveMapCenter(float map_zoom_default) {
         this.map_zoom_default = map_zoom_default;
-        MapUtil.moveToPoint(baiduMap, currentLocation, new Point(screenWidth / 2, screenHeight / 2), map_zoom_default);
+        MapHelper.moveToPoint(baiduMap, currentLocation, new Point(screenWidth / 2, screenHeight / 2), map_zoom_default);
         // The scale control sits just above the collapsed list sheet at list zoom and above the
         // info sheet otherwise. Its x position is fixed at 180 px.
         if (this.map_zoom_default == MAP_ZOOM_LIST) {
@@ -565,15 +565,16 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     }
 
     private void searchNearby(LatLng location) {
-        // Only one nearby search runs at a time. The flag is cleared only by MapHandler after
-        // refreshParkList has run for message 7, so taps that arrive while a search is running are
-        // dropped.
+        // Only one nearby search runs at a time. The flag is cleared by MapHandler after
+        // refreshParkList has run for message 7, or at once when there is no location, so taps
+        // that arrive while a search is running are dropped.
         if (refreshing) {
             return;
         }
         refreshing = true;
         if (location == null) {
             dismissLoading();
+            refreshing = false;
             return;
         }
         binding.includeMap.spotMarkerView.startLoading();
@@ -647,7 +648,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                         }
                     } else if (dto.getStatusCode().equals("-1")) {
                         if (getActivity() instanceof AppActivity) {
-                            ((AppActivity) getActivity()).onTokenInvalid(dto);
+                            ((AppActivity) getActivity()).handleLoginExpired(dto);
                         }
                     }
                 } catch (Exception e) {
@@ -701,7 +702,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             @Override
             public void onNavigate(ParkPotInfo info) {
                 MapNavigator.navigate(new double[]{Double.parseDouble(info.getBaidula()), Double.parseDouble(info.getBaidulo())},
-                        info.getParkpotname(), getAttachActivity());
+                        info.getParkpotname(), getBaseActivity());
             }
 
             @Override
@@ -736,13 +737,13 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             moveToPosition(position);
             return;
         }
-        getToaster().showShort("\u8d85\u51fa\u8303\u56f4\u4e86");
+        getBaseHelper().showToast("\u8d85\u51fa\u8303\u56f4\u4e86");
     }
 
     private void rescanCurrentCenter() {
         LatLng target = baiduMap.getMapStatus().target;
         double distance = DistanceUtil.getDistance(target, currentLocation);
-        LogUtil.d(TAG, "" + distance);
+        LogUtils.d(className, "" + distance);
         // Compares references as well as distance, so a new search runs only when the map center
         // has actually moved away from the current location. The center then becomes the current
         // location.
@@ -788,7 +789,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             fromSearch = true;
             if (searchPoiInfo.getLatLng() == null) {
                 dismissLoading();
-                getToaster().showLong("\u76ee\u7684\u5730\u4e0d\u660e\u786e\uff0c\u8bf7\u91cd\u65b0\u641c\u7d22\uff01");
+                getBaseHelper().showLong("\u76ee\u7684\u5730\u4e0d\u660e\u786e\uff0c\u8bf7\u91cd\u65b0\u641c\u7d22\uff01");
                 return;
             }
             // Switches to the search-mode counterpart of the current type before the search runs.
@@ -801,8 +802,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         // The first location fix centres the map and searches only when the user has not already
         // chosen a search keyword. The flag is cleared either way, but only when this branch runs.
         if (firstLocate && TextUtils.isEmpty(searchKeyword)) {
-            currentLocation = LocationCache.mLocation;
-            currentAddress = LocationCache.mLocAddress;
+            currentLocation = AppState.mLocation;
+            currentAddress = AppState.mLocAddress;
             lastLocation = currentLocation;
             lastAddress = currentAddress;
             binding.includeMap.spotMarkerView.setVisibility(View.VISIBLE);
@@ -813,8 +814,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         // Set by the location button. It re-centres on the new fix, at list zoom while the result
         // list is visible and at 18 otherwise, then runs one search.
         if (locateRequested) {
-            currentLocation = LocationCache.mLocation;
-            currentAddress = LocationCache.mLocAddress;
+            currentLocation = AppState.mLocation;
+            currentAddress = AppState.mLocAddress;
             lastLocation = currentLocation;
             lastAddress = currentAddress;
             float zoom;
@@ -1033,8 +1034,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     @Override
     public void initData() {
         mobileNumber = getMobileNum();
-        currentLocation = LocationCache.mLocation;
-        currentAddress = LocationCache.mLocAddress;
+        currentLocation = AppState.mLocation;
+        currentAddress = AppState.mLocAddress;
         mapHandler = new MapHandler(this);
         // The status bar height stays -1 when the system dimen is not found.
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -1055,7 +1056,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         views[0] = includeMap.ivMapLocation;
         views[1] = includeMap.linearMapSearch;
         views[2] = includeMap.ivCurrentScan;
-        IncludeRefreshBinding includeRefresh = includeMap.includeRefresh;
+        IncludeMapBtGroupBinding includeRefresh = includeMap.includeRefresh;
         views[3] = includeRefresh.llService;
         views[4] = includeRefresh.llAll;
         views[5] = includeRefresh.llParkpoint;
@@ -1068,25 +1069,25 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     }
 
     @Override
-    public void onGranted(List<String> permissions, boolean all) {
+    public void onPermissionGranted(List<String> permissions, boolean all) {
     }
 
     @Override
     public void loadData() {
         requestLocationPermission();
-        handleLocation(GsonUtil.fromJson(SpUtil.getString("LocationBean", ""), LocationBean.class));
+        handleLocation(JsonUtil.fromJson(PreferenceUtils.getString("LocationBean", ""), LocationBean.class));
     }
 
     @Override
     public void RxViewClick(View view) {
         super.RxViewClick(view);
         IncludeMapBinding includeMap = binding.includeMap;
-        IncludeRefreshBinding includeRefresh = includeMap.includeRefresh;
+        IncludeMapBtGroupBinding includeRefresh = includeMap.includeRefresh;
         if (view == includeMap.ivMapLocation) {
             locateRequested = true;
             XdParkApp.getInstance().getLocationHelper().startLocation(false);
         } else if (view == includeMap.linearMapSearch) {
-            ParkingSearchActivity.start(getAttachActivity(), city, "2", new ParkingSearchActivity.SearchCallback() {
+            ParkingSearchActivity.start(getBaseActivity(), city, "2", new ParkingSearchActivity.SearchCallback() {
                 @Override
                 public void onSearchResult(String keyword, SearchPoiCustomInfo info, String tag) {
                     searchKeyword = keyword;
@@ -1133,7 +1134,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     }
 
     @Override
-    public void onDenied(List<String> permissions, boolean never) {
+    public void onPermissionDenied(List<String> permissions, boolean never) {
     }
 
     // Maps a filter type to its search-mode counterpart (0/1/2 <-> 3/4/5)
@@ -1158,28 +1159,28 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     }
 
     @Override
-    public void onSuccess(LocationBean bean) {
+    public void onLocationResult(LocationBean bean) {
         handleLocation(bean);
     }
 
     public void handleLocation(LocationBean bean) {
-        // baiduMap must already be set up by setupMap, because the location overlay is written to
-        // it directly.
+        // The location overlay is written once setupMap has set baiduMap up; a fix that comes
+        // earlier still moves the map and searches.
         if (bean != null) {
-            SpUtil.putString("city", bean.getCity());
+            PreferenceUtils.putString("city", bean.getCity());
             double longitude = bean.getLongitude();
             double latitude = bean.getLatitude();
-            LocationCache.mLocation = new LatLng(latitude, longitude);
-            LocationCache.mLocAddress = bean.getAddress();
+            AppState.mLocation = new LatLng(latitude, longitude);
+            AppState.mLocAddress = bean.getAddress();
             String district = bean.getDistrict();
-            MapUtil.saveLocation(LocationCache.mLocAddress, bean.getCity(), district, latitude, longitude, bean.getCitycode());
-            MyLocationData locData = new MyLocationData.Builder().latitude(LocationCache.mLocation.latitude)
-                    .longitude(LocationCache.mLocation.longitude).accuracy(0.0F).direction(bean.getDirection()).build();
-            baiduMap.setMyLocationData(locData);
+            MapHelper.saveLocation(AppState.mLocAddress, bean.getCity(), district, latitude, longitude, bean.getCitycode());
+            MyLocationData locData = new MyLocationData.Builder().latitude(AppState.mLocation.latitude)
+                    .longitude(AppState.mLocation.longitude).accuracy(0.0F).direction(bean.getDirection()).build();
+            if (baiduMap != null) baiduMap.setMyLocationData(locData);
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromAssetWithDpi("ic_map_mylocation.webp");
             MyLocationConfiguration configuration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL,
                     true, descriptor);
-            baiduMap.setMyLocationConfiguration(configuration);
+            if (baiduMap != null) baiduMap.setMyLocationConfiguration(configuration);
             onLocationUpdated();
             // The first known city is stored, and the SDK city is switched once. Later fixes
             // switch it only when the city differs, so a repeat of the same city returns early.
@@ -1188,7 +1189,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             } else if (bean.getCity().equals(city)) {
                 return;
             }
-            MapUtil.switchCity(bean.getCitycode(), getContext());
+            MapHelper.switchCity(bean.getCitycode(), getContext());
         }
     }
 
@@ -1215,10 +1216,10 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         // The Baidu SDK has to be initialised before the layout containing the map view is
         // inflated, so this runs ahead of returning the layout id. Any SDK exception is ignored.
         try {
-            SDKInitializer.initialize(getAttachActivity().getApplicationContext());
+            SDKInitializer.initialize(getBaseActivity().getApplicationContext());
         } catch (BaiduMapSDKException e) {
         }
-        return R.layout.fragment_park_map;
+        return R.layout.fragment_map_layout;
     }
 
     @Override
@@ -1235,10 +1236,10 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     public void onDestroy() {
         super.onDestroy();
         // Saves the last known position so it is still available after the fragment is gone.
-        LatLng location = LocationCache.mLocation;
+        LatLng location = AppState.mLocation;
         if (location != null) {
-            SpUtil.putString("lastLatitude", String.valueOf(location.latitude));
-            SpUtil.putString("lastLongitude", String.valueOf(LocationCache.mLocation.longitude));
+            PreferenceUtils.putString("lastLatitude", String.valueOf(location.latitude));
+            PreferenceUtils.putString("lastLongitude", String.valueOf(AppState.mLocation.longitude));
         }
         // Queued refresh messages are dropped, so refreshParkList never runs against a destroyed
         // view.
@@ -1300,8 +1301,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
 
     @Override
     public void onMapStatusChangeFinish(MapStatus status) {
-        LogUtil.i(TAG, "onMapStatusChangeFinish");
-        if (currentLocation != null && LocationCache.mLocation != null) {
+        LogUtils.i(className, "onMapStatusChangeFinish");
+        if (currentLocation != null && AppState.mLocation != null) {
             // A pan that finishes while neither the list nor a marker detail is showing returns to
             // list mode instead of searching.
             if (resultListLayout.getVisibility() == View.GONE && !markerDetailOpen) {
@@ -1353,9 +1354,9 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
-        return presenter = (AppealCancellationViewModel) getViewModel(AppealCancellationViewModel.class,
-                new AppealCancellationViewModel(getAttachActivity().getApplication()));
+    protected BasePresenter createDefaultViewModel() {
+        return presenter = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
+                new AppealCancellationViewModel(getBaseActivity().getApplication()));
     }
 
     @Override
@@ -1364,7 +1365,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
 
     @Override
     public void initView() {
-        binding = (MainBinding) getBinding();
+        binding = (FragmentMapLayoutBinding) getBinding();
         mapView = binding.includeMap.map;
         mapView.showZoomControls(false);
         binding.includeMap.ZoomControlView.setMapView(mapView);
@@ -1411,10 +1412,10 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         timeLayout = relativeInfo.llTimeRc;
         // The collapsed sheet is 183 dp plus 1 px. The location button is placed 187 dp from the
         // bottom so it sits just above the collapsed sheet.
-        collapsedChildHeight = ScreenUtil.dpToPx(getContext(), 183.0F) + 1;
+        collapsedChildHeight = DpUtil.dp2px(getContext(), 183.0F) + 1;
         // Measured once here, this is the fallback sheet height for parks without a description.
         infoChildHeight = DpUtil.getViewHeight(parkInfoLayout);
-        ((RelativeLayout.LayoutParams) locationIcon.getLayoutParams()).bottomMargin = DpUtil.dp2px(getAttachActivity(), 187.0F);
+        ((RelativeLayout.LayoutParams) locationIcon.getLayoutParams()).bottomMargin = DpUtil.dp2px(getBaseActivity(), 187.0F);
         parkRecyclerView = binding.includeResultList.recyclerMapPlayground;
         parkRecyclerView.setHasFixedSize(true);
         parkLayoutManager = new LinearLayoutManager(getContext());
@@ -1454,9 +1455,9 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         });
         if (parkAdapter == null) {
             parkAdapter = new ParkPotAdapter(getContext());
-            parkAdapter.setOnItemClickListener(new ItemClickListener<ParkPotInfo, BindingViewHolder<ParkItemBinding>>() {
+            parkAdapter.setOnItemClickListener(new ItemClickListener<ParkPotInfo, ViewHolder<ItemMapPlaygroundListBinding>>() {
                 @Override
-                public void onItemClick(int position, ParkPotInfo info, int action, BindingViewHolder<ParkItemBinding> holder) {
+                public void onItemClick(int position, ParkPotInfo info, int action, ViewHolder<ItemMapPlaygroundListBinding> holder) {
                     super.onItemClick(position, info, action, holder);
                     // Action 0 opens the park detail, 1 starts navigation and 2 expands the sheet.
                     if (action == 0) {
@@ -1464,7 +1465,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                         showDetailMode(info);
                     } else if (action == 1) {
                         MapNavigator.navigate(new double[]{Double.parseDouble(info.getBaidula()),
-                                Double.parseDouble(info.getBaidulo())}, info.getParkpotname(), getAttachActivity());
+                                Double.parseDouble(info.getBaidulo())}, info.getParkpotname(), getBaseActivity());
                     } else if (action == 2) {
                         scrollLayout.scrollToStatus(1);
                     }
@@ -1494,7 +1495,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
      * Holds the fragment through a weak reference, so a message still queued after the fragment is
      * gone does nothing.
      */
-    private static class MapHandler extends WeakHandler<ParkMapFragment> {
+    private static class MapHandler extends WeakRefHandler<ParkMapFragment> {
         public MapHandler(ParkMapFragment fragment) {
             super(fragment);
         }

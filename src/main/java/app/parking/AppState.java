@@ -1,5 +1,7 @@
 package app.parking;
 
+import com.baidu.mapapi.model.LatLng;
+
 /**
  * What the running app knows about itself and its session.
  */
@@ -8,6 +10,12 @@ public final class AppState {
   public static String version;
   /** Whether a user is signed in; kept in the preference "logined". */
   public static boolean logined;
+  /** The address of the last location fix. */
+  public static String mLocAddress;
+  /** The last location fix (BD09). */
+  public static LatLng mLocation;
+  /** Whether the user may take roadside monthly passes ("1"); kept in the preference "roadside_vip". */
+  public static String Roadside_vip;
 
   private AppState() {
   }

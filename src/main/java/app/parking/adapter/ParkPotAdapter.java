@@ -14,13 +14,13 @@ import map.MapHelper;
 import util.CollectionUtils;
 import util.PreferenceUtils;
 
-import databinding.ParkItemBinding;
+import databinding.ItemMapPlaygroundListBinding;
 
 /**
  * Parking-lot rows. Clicks report TAG_VIEW for the row, TAG_NAVI for navigation, TAG_SHARE for the
  * share icon and TAG_MORE for look-more.
  */
-public class ParkPotAdapter extends BaseRecyclerAdapter<ParkPotInfo, ViewHolder<ParkItemBinding>> {
+public class ParkPotAdapter extends BaseRecyclerAdapter<ParkPotInfo, ViewHolder<ItemMapPlaygroundListBinding>> {
     public static final int TAG_VIEW = 0;
     public static final int TAG_NAVI = 1;
     public static final int TAG_MORE = 2;
@@ -43,7 +43,7 @@ public class ParkPotAdapter extends BaseRecyclerAdapter<ParkPotInfo, ViewHolder<
 
     @Override
     public int getLayoutId() {
-        return R.layout.ex;
+        return R.layout.item_map_playground_list;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ParkPotAdapter extends BaseRecyclerAdapter<ParkPotInfo, ViewHolder<
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder<ParkItemBinding> holder, final int position) {
+    public void onBindViewHolder(ViewHolder<ItemMapPlaygroundListBinding> holder, final int position) {
         final ParkPotInfo park = dataList.get(position);
         // Names longer than 13 chars are cut to their first 13 chars plus "...". A 15-char name
         // shows 13 chars and the dots.

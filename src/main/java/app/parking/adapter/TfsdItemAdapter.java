@@ -8,27 +8,27 @@ import com.zenvetia.xdpark.model.TfsdItem;
 
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
-import databinding.TfsdItemBinding;
+import databinding.ItemGridTfsdBinding;
 
 /**
  * Shows a TfsdItem's name and value in one row. A row click reports the position, the item,
  * TAG_VIEW and the holder.
  */
-public class TfsdItemAdapter extends BaseRecyclerAdapter<TfsdItem, ViewHolder<TfsdItemBinding>> {
+public class TfsdItemAdapter extends BaseRecyclerAdapter<TfsdItem, ViewHolder<ItemGridTfsdBinding>> {
     public static final int TAG_VIEW = 0;
     public TfsdItemAdapter(Context context) {
         super(context);
     }
     @Override
     public int getLayoutId() {
-        return R.layout.eq;
+        return R.layout.item_grid_tfsd;
     }
     @Override
     public ViewHolder createViewHolder(View view) {
         return new ViewHolder<>(view);
     }
     @Override
-    public void onBindViewHolder(ViewHolder<TfsdItemBinding> holder, final int position) {
+    public void onBindViewHolder(ViewHolder<ItemGridTfsdBinding> holder, final int position) {
         final TfsdItem item = dataList.get(position);
         holder.getBinding().tvTfsdtype.setText(item.getTfsdName());
         holder.getBinding().tvTfsdtime.setText(item.getTfsdValue());

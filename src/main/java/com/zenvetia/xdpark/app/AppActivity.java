@@ -54,6 +54,10 @@ public abstract class AppActivity extends BaseActivity {
   public void releaseResources() {
   }
 
+  /** The screen asks for the location permission (the main screen explains why first). */
+  public void requestLocationPermission() {
+  }
+
   /** The signed-in user's mobile number, or "" when nobody is signed in. */
   public String getMobileNum() {
     return PreferenceUtils.getString(KEY_MOBILE, "");

@@ -5,10 +5,13 @@ import android.content.pm.PackageManager;
 
 import app.parking.AppState;
 
+import location.LocationHelper;
+
 import session.WalletPresenter;
 
 public class XdParkApp extends Application {
   private static XdParkApp instance;
+  private LocationHelper locationHelper;
   private final WalletPresenter walletPresenter = new WalletPresenter();
 
   public static XdParkApp getInstance() {
@@ -26,8 +29,17 @@ public class XdParkApp extends Application {
     }
   }
 
+  /** The location service the tabs share; null until initLocationHelper. */
+  public LocationHelper getLocationHelper() {
+    return locationHelper;
+  }
+
   /** The holder of the signed-in user, shared by every screen. */
   public WalletPresenter getWalletPresenter() {
     return walletPresenter;
+  }
+
+  public void initLocationHelper() {
+    locationHelper = new LocationHelper(this);
   }
 }

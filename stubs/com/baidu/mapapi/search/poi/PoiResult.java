@@ -1,0 +1,16 @@
+// Stand-in for the Baidu map SDK search (com.baidu.lbsyun:BaiduMapSDK_Search, native, not usable on the JVM):
+// the places a search found.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+  List<PoiInfo> pois;
+
+  public List<PoiInfo> getAllPoi() {
+    return pois;
+  }
+}
