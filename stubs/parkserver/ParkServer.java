@@ -22,7 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -41,6 +44,7 @@ public final class ParkServer {
     http.createContext("/", this::handle);
     calls.put("createPayOrder", this::createPayOrder);
     calls.put("getMonthlyRecordList", this::getMonthlyRecordList);
+    calls.put("getParkPotList", this::getParkPotList);
     calls.put("getPayStatus", this::getPayStatus);
     calls.put("getProductList", this::getProductList);
     calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
@@ -49,6 +53,7 @@ public final class ParkServer {
     calls.put("queryLoginWay", this::queryLoginWay);
     calls.put("refundBalance", this::refundBalance);
     calls.put("searchParkpoints", this::searchParkpoints);
+    calls.put("searchPoi", this::searchPoi);
     calls.put("updateLoginConfig", this::updateLoginConfig);
     reset();
     http.start();
@@ -206,6 +211,13 @@ public final class ParkServer {
     return false;
   }
 
+  /** Metres between two points (great circle, as the map SDK's DistanceUtil measures). */
+  private static double distance(double lat1, double lng1, double lat2, double lng2) {
+    double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+        * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+    return 2 * 6378137.0 * Math.asin(Math.min(1, Math.sqrt(h)));
+  }
+
   // ---- calls, by name
 
   /**
@@ -306,6 +318,37 @@ public final class ParkServer {
     return ok(products);
   }
 
+  /**
+   * The parking lots within "distance" metres of the point, nearest first, each with its distance.
+   * parkpot_type 1 or 4: roadside lots ("01") only; 2 or 5: the other lots only; else all.
+   */
+  private JsonObject getParkPotList(Map<String, String> p) {
+    double latitude = Double.parseDouble(p.get("latitude"));
+    double longitude = Double.parseDouble(p.get("longitude"));
+    int radius = Integer.parseInt(p.get("distance"));
+    String type = p.get("parkpot_type");
+    List<JsonObject> found = new ArrayList<>();
+    for (JsonElement element : state.getAsJsonArray("parkpots")) {
+      JsonObject lot = element.getAsJsonObject();
+      boolean roadside = lot.get("parkpotclassify").getAsString().equals("01");
+      if (("1".equals(type) || "4".equals(type)) && !roadside || ("2".equals(type) || "5".equals(type)) && roadside) {
+        continue;
+      }
+      double metres = distance(latitude, longitude, lot.get("baidula").getAsDouble(), lot.get("baidulo").getAsDouble());
+      if (metres <= radius) {
+        JsonObject near = lot.deepCopy();
+        near.addProperty("distance", Math.round(metres));
+        found.add(near);
+      }
+    }
+    found.sort(Comparator.comparingInt(lot -> lot.get("distance").getAsInt()));
+    JsonArray list = new JsonArray();
+    found.forEach(list::add);
+    JsonObject data = new JsonObject();
+    data.add("list", list);
+    return ok(data);
+  }
+
   private JsonObject getUserInfo(Map<String, String> p) {
     JsonObject user = user(p.get("mobilenum"));
     return user == null ? refuse("登录已过期，请重新登录") : ok(userInfo(user));
@@ -361,6 +404,24 @@ public final class ParkServer {
     JsonObject answer = new JsonObject();
     answer.add("list", found);
     return ok(answer);
+  }
+
+  /**
+   * The map SDK's place search (its stand-in asks here): the places whose name holds the keyword,
+   * in the city when one is given.
+   */
+  private JsonObject searchPoi(Map<String, String> p) {
+    String keyword = p.getOrDefault("keyword", "");
+    String city = p.getOrDefault("city", "");
+    JsonArray found = new JsonArray();
+    for (JsonElement element : state.getAsJsonArray("places")) {
+      JsonObject place = element.getAsJsonObject();
+      if (!keyword.isEmpty() && place.get("name").getAsString().contains(keyword)
+          && (city.isEmpty() || place.get("city").getAsString().equals(city))) {
+        found.add(place);
+      }
+    }
+    return ok(found);
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */

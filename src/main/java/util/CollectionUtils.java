@@ -3,6 +3,7 @@ package util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Collection;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public final class CollectionUtils {
@@ -18,6 +19,11 @@ public final class CollectionUtils {
   /** An amount in fen as yuan with two decimals ("25.00"). */
   public static String formatAmount(int fen) {
     return BigDecimal.valueOf(fen, 2).toPlainString();
+  }
+
+  /** A distance in metres as the lists show it: "350m", or "1.2km" from 1000 m on. */
+  public static String formatDistance(int metres) {
+    return metres < 1000 ? metres + "m" : String.format(Locale.US, "%.1fkm", metres / 1000f);
   }
 
   public static boolean isEmpty(Collection<?> collection) {

@@ -14,6 +14,7 @@ import com.zenvetia.xdpark.net.bean.BalanceRefundDataResponse;
 import com.zenvetia.xdpark.net.bean.GetParkpointListResponse;
 import com.zenvetia.xdpark.net.bean.GetPayStatueResponse;
 import com.zenvetia.xdpark.net.bean.LoginWayResponse;
+import com.zenvetia.xdpark.net.bean.ParkPotInfoListResponse;
 import com.zenvetia.xdpark.net.bean.PayResponse;
 import com.zenvetia.xdpark.net.bean.VehicleListResponse;
 
@@ -55,6 +56,10 @@ public class AppealCancellationViewModel extends BasePresenter {
 
   public LiveData<BaseDto<Object>> getRechargeActivityInfo(Map<String, Object> params) {
     return request("getRechargeActivityInfo", params, GetActivityResponse.class);
+  }
+
+  public LiveData<BaseDto<Object>> getParkPotList(Map<String, Object> params) {
+    return request("getParkPotList", params, ParkPotInfoListResponse.class);
   }
 
   public LiveData<BaseDto<Object>> queryLoginWay(Map<String, Object> params) {

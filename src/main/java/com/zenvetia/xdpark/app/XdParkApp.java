@@ -14,11 +14,13 @@ import app.parking.AppState;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+import location.LocationHelper;
 
 import session.WalletPresenter;
 
 public class XdParkApp extends Application {
   private static XdParkApp instance;
+  private LocationHelper locationHelper;
   private final WalletPresenter walletPresenter = new WalletPresenter();
 
   public static XdParkApp getInstance() {
@@ -47,6 +49,11 @@ public class XdParkApp extends Application {
     Process.killProcess(Process.myPid());
   }
 
+  /** The location service the tabs share; null until initLocationHelper. */
+  public LocationHelper getLocationHelper() {
+    return locationHelper;
+  }
+
   /** The holder of the signed-in user, shared by every screen. */
   public WalletPresenter getWalletPresenter() {
     return walletPresenter;
@@ -60,5 +67,9 @@ public class XdParkApp extends Application {
       startActivity(intent);
     }
     closeApp();
+  }
+
+  public void initLocationHelper() {
+    locationHelper = new LocationHelper(this);
   }
 }
