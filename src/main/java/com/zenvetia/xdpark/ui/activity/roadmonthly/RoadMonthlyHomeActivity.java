@@ -3,6 +3,7 @@ package com.zenvetia.xdpark.ui.activity.roadmonthly;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.AppActivity;
 import com.zenvetia.xdpark.database.model.ParkPotInfo;
@@ -24,7 +25,7 @@ public class RoadMonthlyHomeActivity extends AppActivity {
 
   @Override
   public int getLayoutId() {
-    return 0;
+    return R.layout.activity_road_monthly;
   }
 
   @Override
