@@ -11,6 +11,9 @@ public final class AppConfig {
   /** Province and city letters a typed plate starts with; the home screen sets the local ones. */
   public static String START_CARNUM = "";
 
+  /** The district shown until the user is located; the first of AreaTable. */
+  public static final String DEFAULT_CITY = "江岸区";
+
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 

@@ -14,6 +14,8 @@ public final class AppState {
   public static boolean logined;
   /** The address of the last location fix. */
   public static String mLocAddress;
+  /** The district of the last location fix, one of AreaTable's; kept in the preference "locDistrict". */
+  public static String mLocDistrict;
   /** The last location fix (BD09). */
   public static LatLng mLocation;
   /** Whether the user may take roadside monthly passes ("1"); kept in the preference "roadside_vip". */
