@@ -43,8 +43,12 @@ public final class ParkServer {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
     calls.put("createPayOrder", this::createPayOrder);
+    calls.put("getCategoryList", this::getCategoryList);
+    calls.put("getIndexList", this::getIndexList);
     calls.put("getMonthlyRecordList", this::getMonthlyRecordList);
+    calls.put("getNewsList", this::getNewsList);
     calls.put("getParkPotList", this::getParkPotList);
+    calls.put("getParkingRecords", this::getParkingRecords);
     calls.put("getPayStatus", this::getPayStatus);
     calls.put("getProductList", this::getProductList);
     calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
@@ -192,6 +196,11 @@ public final class ParkServer {
     return product;
   }
 
+  /** A path on this server made its address; an address stays as it is. */
+  private String address(String path) {
+    return path.contains(":") ? path : "http://127.0.0.1:" + http.getAddress().getPort() + "/" + path;
+  }
+
   /** The order with this serial, or null. */
   private JsonObject order(String lsh) {
     for (JsonElement order : state.getAsJsonArray("orders")) {
@@ -257,6 +266,53 @@ public final class ParkServer {
     pay.addProperty("token", "abc" + lsh);
     pay.addProperty("tn", "up" + lsh);
     return ok(pay);
+  }
+
+  /** The news categories, in their order. */
+  private JsonObject getCategoryList(Map<String, String> p) {
+    JsonObject data = new JsonObject();
+    data.add("list", state.getAsJsonArray("newsCategories").deepCopy());
+    return ok(data);
+  }
+
+  /** The carousel slides of a module (carousel_mmodule) in a district (area_code). */
+  private JsonObject getIndexList(Map<String, String> p) {
+    JsonArray list = new JsonArray();
+    for (JsonElement element : where("carousels", "carousel_mmodule", p.get("carousel_mmodule"))) {
+      JsonObject slide = element.getAsJsonObject();
+      if (slide.get("area_code").getAsString().equals(p.get("area_code"))) {
+        slide.addProperty("img", address(slide.get("img").getAsString()));
+        slide.addProperty("redirect_url", address(slide.get("redirect_url").getAsString()));
+        list.add(slide);
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.add("list", list);
+    return ok(data);
+  }
+
+  /** The news of a category (catid), the hot news (themeid "-1"), or all of them. */
+  private JsonObject getNewsList(Map<String, String> p) {
+    JsonObject data = new JsonObject();
+    data.add("list", p.containsKey("catid") ? where("news", "catid", p.get("catid"))
+        : "-1".equals(p.get("themeid")) ? where("news", "is_hot", "1") : state.getAsJsonArray("news").deepCopy());
+    return ok(data);
+  }
+
+  /** The user's stays, paid or not (is_pay), of one kind (type "1" roadside, "2" parking lot) if given. */
+  private JsonObject getParkingRecords(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonArray list = new JsonArray();
+    for (JsonElement element : where("parkingRecords", "mobilenum", p.get("mobilenum"))) {
+      JsonObject record = element.getAsJsonObject();
+      if (record.get("is_pay").getAsString().equals(p.get("is_pay"))
+          && (!p.containsKey("type") || record.get("type").getAsString().equals(p.get("type")))) {
+        list.add(record);
+      }
+    }
+    return ok(list);
   }
 
   private JsonObject getPayStatus(Map<String, String> p) {

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityInformationlistBindingImpl extends ViewDataBinding {
+public class ActivityInformationlistBindingImpl extends ActivityInformationlistBinding {
   public ActivityInformationlistBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -15,6 +15,7 @@ import util.PreferenceUtils;
 public class WalletPresenter {
   private static final String KEY_USER = "user";
   private final List<WalletView> views = new ArrayList<>();
+  private WalletView listener;
 
   public UserBean getUser() {
     return JsonUtil.fromJson(PreferenceUtils.getString(KEY_USER), UserBean.class);
@@ -26,6 +27,9 @@ public class WalletPresenter {
     for (WalletView view : new ArrayList<>(views)) {
       view.onUserInfoChanged(user);
     }
+    if (listener != null && !views.contains(listener)) {
+      listener.onUserInfoChanged(user);
+    }
   }
 
   public void attachView(WalletView view) {
@@ -36,6 +40,11 @@ public class WalletPresenter {
 
   public void removeListener(WalletView view) {
     views.remove(view);
+  }
+
+  /** The one screen told of a change besides the attached ones; null for none. */
+  public void setListener(WalletView view) {
+    listener = view;
   }
 
   public interface WalletView {

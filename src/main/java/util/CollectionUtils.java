@@ -26,8 +26,18 @@ public final class CollectionUtils {
     return metres < 1000 ? metres + "m" : String.format(Locale.US, "%.1fkm", metres / 1000f);
   }
 
+  /** A new value each call, sent as "rtrt" so a page is not served from a cache. */
+  public static String getUrlSuffix() {
+    return String.valueOf(System.nanoTime());
+  }
+
   public static boolean isEmpty(Collection<?> collection) {
     return collection == null || collection.isEmpty();
+  }
+
+  /** The first n characters of the text (all of a shorter one). */
+  public static String left(String text, int n) {
+    return text.substring(0, Math.min(n, text.length()));
   }
 
   /** Whether the text is a whole plate number. */
@@ -37,6 +47,11 @@ public final class CollectionUtils {
 
   public static boolean isEmpty(String text) {
     return text == null || text.isEmpty();
+  }
+
+  /** The last n characters of the text (all of a shorter one). */
+  public static String right(String text, int n) {
+    return text.substring(Math.max(0, text.length() - n));
   }
 
   /** An amount in yuan ("50", "0.5") as whole fen ("5000", "50"). */

@@ -8,12 +8,16 @@ import com.google.gson.reflect.TypeToken;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.model.GetActivityResponse;
+import com.zenvetia.xdpark.model.ParkingRecord;
 import com.zenvetia.xdpark.model.ProductListItem;
 import com.zenvetia.xdpark.model.RoadMonthlyRecord;
 import com.zenvetia.xdpark.net.bean.BalanceRefundDataResponse;
+import com.zenvetia.xdpark.net.bean.CategoryItemResponse;
 import com.zenvetia.xdpark.net.bean.GetParkpointListResponse;
 import com.zenvetia.xdpark.net.bean.GetPayStatueResponse;
+import com.zenvetia.xdpark.net.bean.IndexListResponse;
 import com.zenvetia.xdpark.net.bean.LoginWayResponse;
+import com.zenvetia.xdpark.net.bean.NewListInfoResponse;
 import com.zenvetia.xdpark.net.bean.ParkPotInfoListResponse;
 import com.zenvetia.xdpark.net.bean.PayResponse;
 import com.zenvetia.xdpark.net.bean.VehicleListResponse;
@@ -30,9 +34,30 @@ public class AppealCancellationViewModel extends BasePresenter {
   public AppealCancellationViewModel(Application application) {
   }
 
+  /** The news categories. */
+  public LiveData<BaseDto<Object>> getCategoryList(Map<String, Object> params) {
+    return request("getCategoryList", params, CategoryItemResponse.class);
+  }
+
+  /** The carousel slides of a district (area_code), for a module and a theme. */
+  public LiveData<BaseDto<Object>> getIndexList(Map<String, Object> params) {
+    return request("getIndexList", params, IndexListResponse.class);
+  }
+
   /** The user's monthly passes in a charge zone for a plate: state "1" running, "2" ended. */
   public LiveData<BaseDto<Object>> getMonthlyRecordList(Map<String, Object> params) {
     return request("getMonthlyRecordList", params, new TypeToken<List<RoadMonthlyRecord>>() {
+    }.getType());
+  }
+
+  /** The news of a category (catid) or a theme (themeid; "-1" the hot list); all without either. */
+  public LiveData<BaseDto<Object>> getNewsList(Map<String, Object> params) {
+    return request("getNewsList", params, NewListInfoResponse.class);
+  }
+
+  /** The user's stays: of a kind (type "1" roadside, "2" parking lot), paid (is_pay "1") or not. */
+  public LiveData<BaseDto<Object>> getParkingRecords(Map<String, Object> params) {
+    return request("getParkingRecords", params, new TypeToken<List<ParkingRecord>>() {
     }.getType());
   }
 

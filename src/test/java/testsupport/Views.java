@@ -29,6 +29,13 @@ public final class Views {
     return null;
   }
 
+  /** Lays the tree out on a 480 x 800 screen, as a frame would. */
+  public static void layout(View root) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 480, 800);
+  }
+
   /** The row view of this list position, bound by the list's adapter. */
   public static View row(RecyclerView list, int position) {
     RecyclerView.Adapter adapter = list.getAdapter();

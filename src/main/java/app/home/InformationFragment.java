@@ -39,7 +39,7 @@ import app.parking.AppState;
 import app.parking.AreaTable;
 
 import banner.CarouselAdapter;
-import databinding.InformationFragmentBinding;
+import databinding.FragmentNewsLayoutBinding;
 import holder.BannerViewHolder;
 import informationlist.InformationListFragment;
 import pager.InformationPagerAdapter;
@@ -55,7 +55,7 @@ import viewmodel.AppealCancellationViewModel;
  */
 public class InformationFragment extends BaseFragment {
 
-    private InformationFragmentBinding binding;
+    private FragmentNewsLayoutBinding binding;
     private AppealCancellationViewModel viewModel;
     private String themeJson;
     private ThemeItem themeItem;
@@ -89,13 +89,13 @@ public class InformationFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_information;
+        return R.layout.fragment_news_layout;
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    protected BasePresenter createDefaultViewModel() {
         // Kept in a field because loadCategories and loadCarousel request through it.
-        viewModel = obtainViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getHostActivity()
+        viewModel = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getBaseActivity()
                 .getApplication()));
         return viewModel;
     }
@@ -107,16 +107,16 @@ public class InformationFragment extends BaseFragment {
     @Override
     public void initListener() {
         super.initListener();
-        addClickViews(binding.llTransInformation, binding.llHotInformation);
+        setOnClickViews(binding.llTransInformation, binding.llHotInformation);
     }
 
     @Override
     public void RxViewClick(View view) {
         super.RxViewClick(view);
         if (view == binding.llTransInformation) {
-            openWebView("路况提醒", "http://traffic-info.example/trafficpolice-wechar/mp/lkfb/index");
+            openWeb("路况提醒", "http://traffic-info.example/trafficpolice-wechar/mp/lkfb/index");
         } else if (view == binding.llHotInformation) {
-            InformationThemeListActivity.start(getHostActivity(), "-1", "资讯热榜");
+            InformationThemeListActivity.start(getBaseActivity(), "-1", "资讯热榜");
         }
     }
 
@@ -138,7 +138,7 @@ public class InformationFragment extends BaseFragment {
     @Override
     public void initView() {
         // binding must be set before setupCarousel and every later view access.
-        binding = (InformationFragmentBinding) getBinding();
+        binding = (FragmentNewsLayoutBinding) getBinding();
         binding.title.setText("资讯");
         setupCarousel();
     }
@@ -170,19 +170,19 @@ public class InformationFragment extends BaseFragment {
                 || carouselInfo.getRedirect_url().contains("defined-activityid"))
             return;
         if (carouselInfo.getRedirect_url().contains("feesRule")) {
-            openWebView("收费明细", carouselInfo.getRedirect_url());
+            openWeb("收费明细", carouselInfo.getRedirect_url());
         } else if (carouselInfo.getRedirect_url().contains("defined-referral")) {
             String userName = PreferenceUtils
-                    .getStringOrDefault("MOBILE", "");
+                    .getString("MOBILE", "");
             // The mobile number is appended with no separator; with none stored, the bare base URL
             // opens.
             String url = AppConfig.REFERRAL_URL + userName;
-            openWebView("推荐有礼", url);
+            openWeb("推荐有礼", url);
         } else if (carouselInfo.getRedirect_url().contains("referralCode")) {
             String userName = PreferenceUtils
-                    .getStringOrDefault("MOBILE", "");
+                    .getString("MOBILE", "");
             String url = carouselInfo.getRedirect_url() + "?phonenum=" + userName;
-            openWebView("推荐有礼", url);
+            openWeb("推荐有礼", url);
 
         } else if (carouselInfo.getRedirect_url().startsWith("alipays")) {
             // 检测支付宝是否安装
@@ -190,7 +190,7 @@ public class InformationFragment extends BaseFragment {
             // Checks the install first so startActivity has an app to handle the intent; otherwise
             // only a toast shows.
             if (!isAliPayInstall) {
-                getToastHelper().showToast("请先安装支付宝APP，再点击!");
+                getBaseHelper().showToast("请先安装支付宝APP，再点击!");
             } else {
                 Intent intent = new Intent(
                         "android.intent.action.VIEW");
@@ -199,7 +199,7 @@ public class InformationFragment extends BaseFragment {
                 startActivity(intent);
             }
         } else {
-            openWebView("活动", carouselInfo.getRedirect_url());
+            openWeb("活动", carouselInfo.getRedirect_url());
         }
     }
 
@@ -221,7 +221,7 @@ public class InformationFragment extends BaseFragment {
                     } else if (homeInfoListResponseBaseDto
                             .getStatusCode().equals("-1")) {
                         if (getActivity() instanceof AppActivity) {
-                            ((AppActivity) getActivity()).handleTokenExpired(homeInfoListResponseBaseDto);
+                            ((AppActivity) getActivity()).handleLoginExpired(homeInfoListResponseBaseDto);
                         }
                     } else if (homeInfoListResponseBaseDto.getStatusCode().equals("1")) {
 
@@ -235,7 +235,7 @@ public class InformationFragment extends BaseFragment {
     private void loadCarousel() {
         // Refreshes the shared district from preferences on every load, falling back to
         // AppConfig.DEFAULT_CITY.
-        AppState.mLocDistrict = PreferenceUtils.getStringOrDefault("locDistrict", AppConfig.DEFAULT_CITY);
+        AppState.mLocDistrict = PreferenceUtils.getString("locDistrict", AppConfig.DEFAULT_CITY);
         // AREA_CODES is indexed by the position findAreaIndex returns for the district.
         String cityId = AreaTable.AREA_CODES[AreaTable.findAreaIndex(AppState.mLocDistrict)];
         Map<String, Object> paramsMap = new HashMap<>();
@@ -245,7 +245,7 @@ public class InformationFragment extends BaseFragment {
         if (themeItem != null && themeItem.getThemeid() != 0) {
             paramsMap.put("themeid", themeItem.getThemeid());
         }
-        viewModel.getCarouselList(paramsMap)
+        viewModel.getIndexList(paramsMap)
                 .observe(this, indexListResponseBaseDto -> {
                     if (indexListResponseBaseDto.getStatusCode().equals("0")) {
                         IndexListResponse bean = (IndexListResponse)
@@ -259,7 +259,7 @@ public class InformationFragment extends BaseFragment {
                         }
                     } else if (indexListResponseBaseDto.getStatusCode().equals("-1")) {
                         if (getActivity() instanceof AppActivity) {
-                            ((AppActivity) getActivity()).handleTokenExpired(indexListResponseBaseDto);
+                            ((AppActivity) getActivity()).handleLoginExpired(indexListResponseBaseDto);
                         }
                     } else if (indexListResponseBaseDto.getStatusCode().equals("1")) {
                     } else if (indexListResponseBaseDto.getStatusCode().equals("-99")) {
@@ -296,8 +296,8 @@ public class InformationFragment extends BaseFragment {
         // h is the banner width. Example: 1080 px screen at 3x density, 30 dp = 90 px, so h = 990
         // and height = 990 * 90 / 345 = 258. Multiplying before dividing matters: 90 / 345 alone
         // is 0 in integer math.
-        int h = ScreenUtil.getScreenWidth(getHostActivity())
-                - DpUtil.dp2px(getHostActivity(), 30.0F);
+        int h = ScreenUtil.getScreenWidth(getBaseActivity())
+                - DpUtil.dp2px(getBaseActivity(), 30.0F);
         // 轮播图高度按 345:90 的宽高比计算
         ViewGroup.LayoutParams params = binding.bvInformation.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).height =
@@ -404,8 +404,8 @@ public class InformationFragment extends BaseFragment {
                         }
                     });
             binding.mRadioGroupContentYc.addView(layout, position, params);
-            setupPager(categoryList);
         }
+        setupPager(categoryList);
     }
 
     // Tab切换监听器

@@ -18,7 +18,7 @@ import com.zenvetia.xdpark.model.UserBean;
 import adapter.MonthlyPagerAdapter;
 import app.bus.BusHolder;
 import app.bus.EventMessage;
-import databinding.OrderBinding;
+import databinding.FragmentParkorderLayoutBinding;
 import order.InRoadFeeFragment;
 import order.ParkingFeeContract;
 import order.ParkingFeeFragment;
@@ -37,7 +37,7 @@ import java.util.List;
 public class OrderFragment extends BaseFragment
         implements RoadFeeContract.Callback, ParkingFeeContract.Callback {
 
-    private OrderBinding binding;
+    private FragmentParkorderLayoutBinding binding;
     MonthlyPagerAdapter pagerAdapter;
 
     List<Fragment> fragments = new ArrayList<>();
@@ -112,20 +112,20 @@ public class OrderFragment extends BaseFragment
 
     @Override
     public int getLayoutId() {
-        return R.layout.dk;
+        return R.layout.fragment_parkorder_layout;
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         // Requires an attached host activity for its Application.
-        parkingPresenter = (AppealCancellationViewModel) obtainViewModel(AppealCancellationViewModel.class,
-                new AppealCancellationViewModel(getHostActivity().getApplication()));
+        parkingPresenter = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
+                new AppealCancellationViewModel(getBaseActivity().getApplication()));
         return parkingPresenter;
     }
 
     @Override
-    public void initViews() {
-        binding = (OrderBinding) getBinding();
+    public void initView() {
+        binding = (FragmentParkorderLayoutBinding) getBinding();
         binding.title.setText("订单");
 
         Bundle bundle = getArguments();
@@ -214,7 +214,7 @@ public class OrderFragment extends BaseFragment
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         ImmersionBar.setStatusBarView(this, binding.statusBarView);
     }

@@ -35,7 +35,7 @@ import cache.VehicleCache;
 import app.parking.AppConfig;
 import app.parking.AppState;
 import app.parking.AreaTable;
-import databinding.ProfileBinding;
+import databinding.FragmentMyLayoutBinding;
 import image.ImageConfig;
 import image.ImageLoader;
 import session.WalletPresenter;
@@ -49,7 +49,7 @@ import viewmodel.UserViewModel;
  */
 public class ProfileFragment extends BaseFragment implements WalletPresenter.WalletView {
 
-    private ProfileBinding binding;
+    private FragmentMyLayoutBinding binding;
     private ArrayList<VehicleInfo> vehicles = new ArrayList<>();
     private boolean hasVehicles = false;
     private UserViewModel userPresenter;
@@ -75,18 +75,18 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         // Returns null because this screen supplies its view models through createPresenters
         // instead.
         return null;
     }
 
     @Override
-    protected List<BasePresenter> createPresenters() {
+    protected List<BasePresenter> getViewModels() {
         final List<BasePresenter> presenters = new ArrayList<>();
         // Both fields must be assigned here, before loadUserInfo or loadVehicles can run.
-        userPresenter = (UserViewModel) obtainViewModel(UserViewModel.class, new UserViewModel(getApp()));
-        vehiclePresenter = (AppealCancellationViewModel) obtainViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApp()));
+        userPresenter = (UserViewModel) createViewModel(UserViewModel.class, new UserViewModel(getApp()));
+        vehiclePresenter = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApp()));
 
         presenters.add(userPresenter);
         presenters.add(vehiclePresenter);
@@ -94,12 +94,12 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     }
 
     @Override
-    public void initViews() {
-        binding = (ProfileBinding) getBinding();
+    public void initView() {
+        binding = (FragmentMyLayoutBinding) getBinding();
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ImmersionBar.setStatusBarView(this, binding.statusBarView);
 
@@ -109,20 +109,20 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
 
     @Override
     public int getLayoutId() {
-        return R.layout.dh;
+        return R.layout.fragment_my_layout;
     }
 
     @Override
     public void initData() {
         // The same number is sent as "mobilenum" in both requests and as the token in invoiceUrl.
-        mobileNumber = getMobileNumber();
-        // A new CollectionUtils.nonce() value is added as "rtrt" each time the URL is built.
-        invoiceUrl = AppConfig.INVOICE_URL + "?token=" + mobileNumber + "&rtrt=" + CollectionUtils.nonce() + "&deviceId=Android#/";
+        mobileNumber = getMobileNum();
+        // A new CollectionUtils.getUrlSuffix() value is added as "rtrt" each time the URL is built.
+        invoiceUrl = AppConfig.INVOICE_URL + "?token=" + mobileNumber + "&rtrt=" + CollectionUtils.getUrlSuffix() + "&deviceId=Android#/";
         userRepository = XdParkApp.getInstance().getWalletPresenter();
         user = userRepository.getUser();
         // This registration is removed in onDestroy; otherwise the app-wide presenter would keep a
         // reference to this fragment.
-        userRepository.addListener(this);
+        userRepository.attachView(this);
         // The stored user may be null. The header then stays empty until onUserInfoChanged or
         // loadUserInfo supplies data.
         if (user != null) {
@@ -141,8 +141,8 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // Pull-to-refresh reloads only the user info, not the vehicle list.
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -186,9 +186,9 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
                 stopRefreshing();
                 if (baseDto.getStatusCode().equals("0")) {
                     // 同步更新本地用户信息
-                    userRepository.setUser((UserBean) baseDto.getData());
+                    userRepository.saveUser((UserBean) baseDto.getData());
                     if (getActivity() instanceof AppActivity) {
-                        user = ((AppActivity) getActivity()).getCurrentUser();
+                        user = ((AppActivity) getActivity()).getUserBean();
                         if (user != null) {
                             showUserInfo(user);
                         }
@@ -197,7 +197,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
                     // A "-1" status is passed to the host activity's error handling. A "1" status
                     // is ignored.
                     if (getActivity() instanceof AppActivity) {
-                        ((AppActivity) getActivity()).handleErrorResponse(baseDto);
+                        ((AppActivity) getActivity()).handleLoginExpired(baseDto);
                     }
                 } else if (baseDto.getStatusCode().equals("1")) {
 
@@ -209,7 +209,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     private void openMonthlyCard() {
         int index = AreaTable.findAreaIndex(AppState.mLocDistrict);
         String areaCode = AreaTable.AREA_CODES[index];
-        launchActivity(MyMonthlyCardActivity.class, new Intent());
+        startTargetActivity(MyMonthlyCardActivity.class, new Intent());
     }
 
 
@@ -221,33 +221,33 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
         // target.
         if (view == binding.tvGocz) {
             // 充值
-            launchActivity(RechargeActivity.class, new Intent());
+            startTargetActivity(RechargeActivity.class, new Intent());
         } else if (view == binding.rlCoupon) {
             // 停车券
-            ParkingTicketActivity.start(getHostActivity(), 0, "1", 0);
+            ParkingTicketActivity.start(getBaseActivity(), 0, "1", 0);
         } else if (view == binding.rlMonthCard) {
             // 月卡
             openMonthlyCard();
         } else if (view == binding.tvBangding) {
             // 绑定车牌，跳转车辆管理Activity
-            launchActivity(CarManagerActivity.class, new Intent());
+            startTargetActivity(CarManagerActivity.class, new Intent());
         } else if (view == binding.tvFapiao) {
             // 电子发票
             showToast(3, "此功能暂未开放!");
         } else if (view == binding.tvRecord) {
-            launchActivity(BillActivity.class, new Intent());
+            startTargetActivity(BillActivity.class, new Intent());
         } else if (view == binding.tvYijianFankui) {
-            launchActivity(MyFeedBackActivity.class, new Intent());
+            startTargetActivity(MyFeedBackActivity.class, new Intent());
         } else if (view == binding.tvHelp) {
             // 帮助
-            openWebView("使用帮助", AppConfig.DEFAULT_HELP + "?&rtrt=" + CollectionUtils.nonce());
+            openWeb("使用帮助", AppConfig.DEFAULT_HELP + "?&rtrt=" + CollectionUtils.getUrlSuffix());
         } else if (view == binding.tvAboutUs) {
-            launchActivity(AboutActivity.class, new Intent());
+            startTargetActivity(AboutActivity.class, new Intent());
         } else if (view == binding.tvSetting) {
-            launchActivity(SettingActivity.class, new Intent());
+            startTargetActivity(SettingActivity.class, new Intent());
         } else if (view == binding.ivHeader) {
             // 个人资料
-            launchActivity(UserProfileActivity.class, new Intent());
+            startTargetActivity(UserProfileActivity.class, new Intent());
         }
     }
 
@@ -334,7 +334,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
                     if (rsp != null) {
                         // The old cache is cleared before saving, so the server list replaces it
                         // instead of adding to it.
-                        int cacheVehicleCount = VehicleCache.VehicleCacheStore.count(getContext());
+                        int cacheVehicleCount = VehicleCache.VehicleCacheStore.getCount(getContext());
                         // 清除已有的车辆缓存
                         if (cacheVehicleCount > 0) {
                             VehicleCache.clear(getContext());
@@ -350,12 +350,12 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
                             // This appends to the list loaded from the cache, which was null or
                             // empty when this request was sent.
                             vehicles.addAll(rsp.getList());
-                            VehicleCache.VehicleCacheStore.save(getContext(), rsp.getList());
+                            VehicleCache.VehicleCacheStore.saveAll(getContext(), rsp.getList());
                         }
                     }
                 } else if (code.equals("-1")) {
                     if (getActivity() instanceof AppActivity) {
-                        ((AppActivity) getActivity()).handleErrorResponse(baseDto);
+                        ((AppActivity) getActivity()).handleLoginExpired(baseDto);
                     }
                 } else if (code.equals("-99")) {
                     stopRefreshing();

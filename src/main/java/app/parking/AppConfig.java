@@ -14,6 +14,15 @@ public final class AppConfig {
   /** The district shown until the user is located; the first of AreaTable. */
   public static final String DEFAULT_CITY = "江岸区";
 
+  /** The help page; the profile appends "?&rtrt=" and a cache-buster. */
+  public static final String DEFAULT_HELP = getBaseUrl() + "/help";
+
+  /** The invoice page; the token and device follow as a query. */
+  public static final String INVOICE_URL = getBaseUrl() + "/invoice";
+
+  /** The referral page; the user's mobile number is appended to it. */
+  public static final String REFERRAL_URL = getBaseUrl() + "/referral/";
+
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 

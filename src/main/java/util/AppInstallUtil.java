@@ -1,0 +1,21 @@
+package util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class AppInstallUtil {
+  private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
+
+  private AppInstallUtil() {
+  }
+
+  /** Whether the Alipay app is installed on this device. */
+  public static boolean isAlipayInstalled(Context context) {
+    try {
+      context.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
+      return true;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
+  }
+}
