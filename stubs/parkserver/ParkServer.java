@@ -42,6 +42,8 @@ public final class ParkServer {
   private ParkServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
+    calls.put("C0", this::C0);
+    calls.put("L", this::L);
     calls.put("createPayOrder", this::createPayOrder);
     calls.put("getMonthlyRecordList", this::getMonthlyRecordList);
     calls.put("getParkPotList", this::getParkPotList);
@@ -54,6 +56,7 @@ public final class ParkServer {
     calls.put("refundBalance", this::refundBalance);
     calls.put("searchParkpoints", this::searchParkpoints);
     calls.put("searchPoi", this::searchPoi);
+    calls.put("updateAppMenus", this::updateAppMenus);
     calls.put("updateLoginConfig", this::updateLoginConfig);
     reset();
     http.start();
@@ -90,6 +93,11 @@ public final class ParkServer {
   public synchronized JsonObject lastOrder() {
     JsonArray orders = state.getAsJsonArray("orders");
     return orders.isEmpty() ? null : orders.get(orders.size() - 1).getAsJsonObject().deepCopy();
+  }
+
+  /** For tests: a copy of this part of the state (e.g. "news", "appMenus"). */
+  public synchronized JsonElement snapshot(String name) {
+    return state.get(name).deepCopy();
   }
 
   /**
@@ -192,6 +200,16 @@ public final class ParkServer {
     return product;
   }
 
+  /** The article with this id, or null. */
+  private JsonObject news(String newsid) {
+    for (JsonElement news : state.getAsJsonArray("news")) {
+      if (news.getAsJsonObject().get("newsid").getAsString().equals(newsid)) {
+        return news.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
   /** The order with this serial, or null. */
   private JsonObject order(String lsh) {
     for (JsonElement order : state.getAsJsonArray("orders")) {
@@ -219,6 +237,50 @@ public final class ParkServer {
   }
 
   // ---- calls, by name
+
+  /**
+   * Records what a user did with an article: is_good "1" likes it and "0" takes the like back,
+   * is_read "1" counts a read, is_share "1" a share.
+   */
+  private JsonObject C0(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonObject news = news(p.get("newsid"));
+    if (news == null) {
+      return error("资讯不存在");
+    }
+    JsonPrimitive mobile = new JsonPrimitive(p.get("mobilenum"));
+    JsonArray likes = news.getAsJsonArray("good_users");
+    if (p.containsKey("is_good")) {
+      likes.remove(mobile);
+      if ("1".equals(p.get("is_good"))) {
+        likes.add(mobile);
+      }
+    }
+    for (String count : new String[]{"read", "share"}) {
+      if ("1".equals(p.get("is_" + count))) {
+        news.addProperty(count + "_num", news.get(count + "_num").getAsInt() + 1);
+      }
+    }
+    return ok(null);
+  }
+
+  /**
+   * An article with its counts. The call names no user, so is_good tells whether anyone likes it
+   * (the stand-in serves one device).
+   */
+  private JsonObject L(Map<String, String> p) {
+    JsonObject news = news(p.get("newsid"));
+    if (news == null) {
+      return error("资讯不存在");
+    }
+    JsonObject info = news.deepCopy();
+    int likes = info.remove("good_users").getAsJsonArray().size();
+    info.addProperty("good_num", likes);
+    info.addProperty("is_good", likes > 0 ? "1" : "0");
+    return ok(info);
+  }
 
   /**
    * A new order: a wallet recharge (total_fee) or a monthly pass (payment, plate_no, ruleid, ...),
@@ -422,6 +484,29 @@ public final class ParkServer {
       }
     }
     return ok(found);
+  }
+
+  /**
+   * Puts the app's menus in the order given (app_menuids: ids, comma-separated); those not named
+   * follow in their old order. An unknown or repeated id is refused.
+   */
+  private JsonObject updateAppMenus(Map<String, String> p) {
+    JsonArray menus = state.getAsJsonArray("appMenus");
+    JsonArray order = new JsonArray();
+    for (String id : p.getOrDefault("app_menuids", "").split(",")) {
+      JsonPrimitive menu = id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : null;
+      if (menu == null || !menus.contains(menu) || order.contains(menu)) {
+        return error("菜单有误");
+      }
+      order.add(menu);
+    }
+    for (JsonElement menu : menus) {
+      if (!order.contains(menu)) {
+        order.add(menu);
+      }
+    }
+    state.add("appMenus", order);
+    return ok(null);
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */

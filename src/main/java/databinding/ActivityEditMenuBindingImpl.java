@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityEditMenuBindingImpl extends ViewDataBinding {
+public class ActivityEditMenuBindingImpl extends ActivityEditMenuBinding {
   public ActivityEditMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityInformationdetailBindingImpl extends ViewDataBinding {
+public class ActivityInformationdetailBindingImpl extends ActivityInformationdetailBinding {
   public ActivityInformationdetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -31,6 +31,11 @@ public class BaseHelper {
     toast.show();
   }
 
+  /** A longer message, shown as long as showLong shows it. */
+  public void showMessage(String message) {
+    showLong(message);
+  }
+
   public void resume() {
   }
 

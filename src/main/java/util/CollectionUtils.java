@@ -26,6 +26,11 @@ public final class CollectionUtils {
     return metres < 1000 ? metres + "m" : String.format(Locale.US, "%.1fkm", metres / 1000f);
   }
 
+  /** The nonce the app's web pages take (their "rtrt" parameter): new at each call. */
+  public static String getUrlSuffix() {
+    return String.valueOf(System.nanoTime());
+  }
+
   public static boolean isEmpty(Collection<?> collection) {
     return collection == null || collection.isEmpty();
   }

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.model.GetActivityResponse;
+import com.zenvetia.xdpark.model.NewInfo;
 import com.zenvetia.xdpark.model.ProductListItem;
 import com.zenvetia.xdpark.model.RoadMonthlyRecord;
 import com.zenvetia.xdpark.net.bean.BalanceRefundDataResponse;
@@ -28,6 +29,16 @@ import java.util.Map;
 public class AppealCancellationViewModel extends BasePresenter {
 
   public AppealCancellationViewModel(Application application) {
+  }
+
+  /** Records what the user did with an article: is_good "1"/"0" (like, unlike), is_read, is_share. */
+  public LiveData<BaseDto<Object>> C0(Map<String, Object> params) {
+    return request("C0", params, Object.class);
+  }
+
+  /** An article's counts and whether it is liked. */
+  public LiveData<BaseDto<Object>> L(Map<String, Object> params) {
+    return request("L", params, NewInfo.class);
   }
 
   /** The user's monthly passes in a charge zone for a plate: state "1" running, "2" ended. */
@@ -73,6 +84,11 @@ public class AppealCancellationViewModel extends BasePresenter {
 
   public LiveData<BaseDto<Object>> refundBalance(Map<String, Object> params) {
     return request("refundBalance", params, BalanceRefundDataResponse.class);
+  }
+
+  /** The order of the menus (app_menuids: their ids, home menus first). */
+  public LiveData<BaseDto<Object>> updateAppMenus(Map<String, Object> params) {
+    return request("updateAppMenus", params, Object.class);
   }
 
   public LiveData<BaseDto<Object>> updateLoginConfig(Map<String, Object> params) {

@@ -14,11 +14,26 @@ public final class AppConfig {
   /** The district shown until the user is located; the first of AreaTable. */
   public static final String DEFAULT_CITY = "江岸区";
 
+  /** The help page; the menus append the nonce. */
+  public static final String DEFAULT_HELP = getBaseUrl() + "/help";
+
+  /** The monthly-parking service agreement. */
+  public static final String DEFAULT_JBBYPRIVACY_JB = getBaseUrl() + "/monthlyAgreement";
+
+  /** The page of paying offline. */
+  public static final String DEFAULT_XXJF = getBaseUrl() + "/offlinePay";
+
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 
   /** Folder of the cropped photos (no trailing "/"); XdParkApp sets it at start. */
   public static String CROPPHOTO_DIR;
+
+  /** The invoice pages; the screens append the user's token and the nonce. */
+  public static final String INVOICE_URL = getBaseUrl() + "/invoice";
+
+  /** The service line's number (not known: the dialer opens empty). */
+  public static final String PHONENUM = "";
 
   /** The page of the recharge bonus rules; the wallet appends its query. */
   public static final String RECHARGE_URL = getBaseUrl() + "/rechargeRules?";

@@ -15,6 +15,7 @@ import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
 import app.parking.AppState;
 
 import databinding.ViewToolbarBinding;
+import databinding.ViewToolbarBjBinding;
 
 import dialog.MessageDialog;
 
@@ -42,6 +43,14 @@ public abstract class AppActivity extends BaseActivity {
     getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());
   }
 
+  /** The same for a title bar whose title is its own text view. */
+  protected void initToolbar(ViewToolbarBjBinding toolbar, String title) {
+    toolbar.title.setText(title);
+    setSupportActionBar(toolbar.toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());
+  }
+
   /** Whether the title bar shows the back arrow. */
   public boolean hasBackButton() {
     return true;
@@ -53,6 +62,11 @@ public abstract class AppActivity extends BaseActivity {
 
   /** Starts watching the screen's data, after its views are set up. */
   public void initObserver() {
+  }
+
+  /** Whether the screen hides the status bar. */
+  public boolean isFullScreen() {
+    return false;
   }
 
   /** Whether the screen offers pull-to-refresh. */

@@ -38,9 +38,9 @@ import viewmodel.AppealCancellationViewModel;
 import app.bus.BusHolder;
 import app.bus.EventMessage;
 
-import utils.PhoneUtils;
-import utils.CollectionUtils;
-import utils.PreferenceUtils;
+import util.PhoneUtils;
+import util.CollectionUtils;
+import util.PreferenceUtils;
 
 import app.parking.AppConfig;
 import app.parking.AppState;
@@ -48,15 +48,15 @@ import app.parking.AreaTable;
 
 import cache.VehicleCache;
 
-import basedialog.DialogView;
+import app.base.DialogView;
 
 import menu.MenuStore;
-import menu.OnItemClickListener;
+import menu.OnMenuItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import databinding.MenuEditBinding;
+import databinding.ActivityEditMenuBinding;
 
 import helper.ActivityHelper;
 import helper.KeyboardHelper;
@@ -68,11 +68,11 @@ import adapter.MenuEditAdapter;
 import viewholder.EditViewHolder;
 
 import dialog.AgreementDialog;
-import dialog.HintDialog;
+import app.dialog.ConfirmDialog;
 
 public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemDeleteListener {
 
-    private MenuEditBinding binding;
+    private ActivityEditMenuBinding binding;
     private AllMenuAdapter allAdapter;
     private MenuEditAdapter editAdapter;
     private List<EditItem> editItems;
@@ -90,26 +90,26 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
 
     @Override
     public int getLayoutId() {
-        return R.layout.aa;
+        return R.layout.activity_edit_menu;
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         // Besides returning the presenter, this sets the viewModel field that loadVehicles and
         // submitMenuOrder rely on.
-        return viewModel = (AppealCancellationViewModel) obtainViewModel(
+        return viewModel = (AppealCancellationViewModel) createViewModel(
                 (Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
     }
 
     @Override
     public void initView() {
-        initToolbar((binding = (MenuEditBinding) getBinding()).toolbarJb, "全部功能菜单");
+        initToolbar((binding = (ActivityEditMenuBinding) getBinding()).toolbarJb, "全部功能菜单");
         binding.toolbarJb.ivShareDetail.setVisibility(View.GONE);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ImmersionBar.setTitleBar(this, binding.toolbarJb.toolbar);
         webUrl = AppConfig.INVOICE_URL + "?token=" + getMobileNum() + "&rtrt=" +
-                CollectionUtils.getRtrt() + "&deviceId=Android#/";
+                CollectionUtils.getUrlSuffix() + "&deviceId=Android#/";
         homeMenus = MenuStore.getHomeMenus();
         allMenus = MenuStore.getAllMenus();
         // At start, home counts as ready only with exactly nine stored home menus. Every later
@@ -123,7 +123,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
             if (allAdapter != null && allAdapter.isGroupEditing(section.getGroup())) {
                 // getIsshow() must not be null here. "0" blocks the feature in this area.
                 if (section.getIsshow().equals("0")) {
-                    getToaster().show("此功能不支持在该区域内使用！");
+                    getBaseHelper().showToast("此功能不支持在该区域内使用！");
                 } else {
                     onAllMenuItemClick(section);
                 }
@@ -158,12 +158,12 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     @Override
     public void initData(Bundle savedInstanceState) {
         mobileNum = getMobileNum();
-        user = getUser();
+        user = getUserBean();
     }
 
     private void onAllMenuItemClick(MenuItem section) {
         if (section.getIsshow().equals("0")) {
-            getToaster().show("此功能不支持在该区域内使用！");
+            getBaseHelper().showToast("此功能不支持在该区域内使用！");
             return;
         }
         // The store is updated before the adapters, then the count is redone, which may disable
@@ -217,7 +217,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
                         // The cache is cleared before saving so it holds only this response. A
                         // total of 0 leaves both the list and the cache empty.
                         if (VehicleCache.VehicleCacheStore.getCount(MenuEditActivity.this) > 0) {
-                            VehicleCache.clearAll(MenuEditActivity.this);
+                            VehicleCache.clear(MenuEditActivity.this);
                         }
                         if (vehicles != null) {
                             vehicles.clear();
@@ -229,7 +229,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
                         }
                     }
                 } else if (dtos.getStatusCode().equals("-1")) {
-                    handleErrorResponse(dtos);
+                    handleLoginExpired(dtos);
                 } else if (dtos.getStatusCode().equals("-99")) {
                 }
             }
@@ -268,13 +268,13 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
                     homeReady = true;
                 } else {
                     allAdapter.setAddEnabled("home_hd", true);
-                    getToaster().show("首页需显示9个菜单!");
+                    getBaseHelper().showToast("首页需显示9个菜单!");
                     homeReady = false;
                 }
 
             } else {
                 allAdapter.setAddEnabled("home_hd", true);
-                getToaster().show("首页需显示9个菜单!");
+                getBaseHelper().showToast("首页需显示9个菜单!");
                 homeReady = false;
             }
         }
@@ -295,7 +295,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         // && binds tighter than ||, so hasChanges alone triggers the submit even when editAdapter
         // is null; a drag without other changes submits only when editAdapter is non-null.
         if (editAdapter != null && editAdapter.isDragged() || hasChanges) {
-            showLoadingDialog("正在提交，请稍候...");
+            showLoading("正在提交，请稍候...");
             submitMenuOrder();
 
         }
@@ -303,7 +303,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
 
     private void onMenuItemClick(MenuItem section) {
         if (section.getIsshow().equals("0")) {
-            getToaster().show("此功能不支持在该区域内使用！");
+            getBaseHelper().showToast("此功能不支持在该区域内使用！");
             return;
         }
         // Most ids open only when menutype is "1". Ids 5, 13 and 14 ignore menutype. Ids 6 and 10
@@ -312,7 +312,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         if (section.getItemId() == 1L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
-                    launchActivity(RechargeActivity.class, new Intent());
+                    startTargetActivity(RechargeActivity.class, new Intent());
                 }
             }
         } else if (section.getItemId() == 2L) {
@@ -329,7 +329,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         } else if (section.getItemId() == 3L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
-                    launchActivity(PayTaxActivity.class, new Intent());
+                    startTargetActivity(PayTaxActivity.class, new Intent());
                 }
             }
         } else if (section.getItemId() == 4L) {
@@ -340,7 +340,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
 
             }
         } else if (section.getItemId() == 5L) {
-            launchActivity(RoadMonthlyHomeActivity.class, new Intent());
+            startTargetActivity(RoadMonthlyHomeActivity.class, new Intent());
         } else if (section.getItemId() == 6L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
@@ -352,16 +352,16 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         } else if (section.getItemId() == 7L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
-                    launchActivity(BillActivity.class, new Intent());
+                    startTargetActivity(BillActivity.class, new Intent());
                 }
             }
         } else if (section.getItemId() == 8L) {
             // 暂未开放功能
-            showTip(3, "此功能暂未开放!");
+            showToast(3, "此功能暂未开放!");
         } else if (section.getItemId() == 9L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
-                    launchActivity(CarManagerActivity.class, new Intent());
+                    startTargetActivity(CarManagerActivity.class, new Intent());
                 }
             }
         } else if (section.getItemId() == 10L) {
@@ -374,16 +374,16 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         } else if (section.getItemId() == 11L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
-                    openWebPage("使用帮助",
+                    openWeb("使用帮助",
                             AppConfig.DEFAULT_HELP+"?&rtrt=" +
-                                    CollectionUtils.getRtrt());
+                                    CollectionUtils.getUrlSuffix());
                 }
             }
         } else if (section.getItemId() == 12L) {
             if (section.getMenutype() != null) {
                 if (section.getMenutype().equals("1")) {
                     String url = AppConfig.DEFAULT_XXJF;
-                    openWebPage("线下缴费", url);
+                    openWeb("线下缴费", url);
                 }
             }
         } else if (section.getItemId() == 13L) {
@@ -425,9 +425,9 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
             @Override
             public void onChanged(BaseDto<Object> dto) {
                 if (dto.getStatusCode().equals("0")) {
-                    showTip(1, "设置成功!");
+                    showToast(1, "设置成功!");
                 } else if (dto.getStatusCode().equals("-1")) {
-                    handleErrorResponse(dto);
+                    handleLoginExpired(dto);
                 } else if (dto.getStatusCode().equals("-99")) {
 
                 }
@@ -465,19 +465,19 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
 
 
     public void openPrivacyPolicy() {
-        openWebPage("包月服务协议",
+        openWeb("包月服务协议",
                 AppConfig.DEFAULT_JBBYPRIVACY_JB);
     }
 
 
     private void showAddCarDialog() {
-        HintDialog dialog = new HintDialog
+        ConfirmDialog dialog = new ConfirmDialog
                 (this)
                 .setIcon(R.drawable.rz)
                 .setCancelText("取消")
                 .setConfirmText("立即前往")
                 .setMessage(getString(R.string.gt))
-                .setOnDialogClickListener(new HintDialog.OnDialogClickListener() {
+                .setListener(new ConfirmDialog.Listener() {
                     @Override
                     public void onConfirm(DialogView dialog) {
                         AddCarActivity.start(MenuEditActivity.this, 1);
@@ -510,12 +510,12 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     public void onLoadFinished() {
         // This follows the same exit rules as onBackPressed, but closes with finish().
         if (!homeReady) {
-            getToaster().show("首页的菜单少于7个，请您继续编辑!");
+            getBaseHelper().showToast("首页的菜单少于7个，请您继续编辑!");
         } else {
             if (hasChanges && !skipExitCheck) {
-                getToaster().show("您的菜单已经编辑，请点击完成后再返回!");
+                getBaseHelper().showToast("您的菜单已经编辑，请点击完成后再返回!");
             } else if (editAdapter != null && editAdapter.isDragged() && !skipExitCheck) {
-                getToaster().show("您的菜单已经拖曳过，请点击完成后再返回!");
+                getBaseHelper().showToast("您的菜单已经拖曳过，请点击完成后再返回!");
             } else {
                 finish();
             }
@@ -548,12 +548,17 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public void onRetry() {
 
     }
 
     @Override
-    public void initTextWatcher() {
+    public void initListener() {
 
     }
 
@@ -569,7 +574,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         updateHomeMenuState(editAdapter.getHomeAdapter());
     }
 
-    private class HomeMenuClickListener implements OnItemClickListener<MenuItem> {
+    private class HomeMenuClickListener implements OnMenuItemClickListener<MenuItem> {
         @Override
         public void onItemClick(View v, MenuItem item, int index, int type) {
             if (!isEditing) {
@@ -587,7 +592,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         }
     }
 
-    private class AllMenuClickListener implements OnItemClickListener<MenuItem> {
+    private class AllMenuClickListener implements OnMenuItemClickListener<MenuItem> {
         @Override
         public void onItemClick(View v, MenuItem item, int index, int type) {
             if (allAdapter != null) {
@@ -634,12 +639,12 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     @Override
     public void onBackPressed() {
         if (!homeReady) {
-            getToaster().show("首页的菜单少于7个，请您继续编辑!");
+            getBaseHelper().showToast("首页的菜单少于7个，请您继续编辑!");
         } else {
             if (hasChanges && !skipExitCheck) {
-                getToaster().show("您的菜单已经编辑，请点击完成后再返回!");
+                getBaseHelper().showToast("您的菜单已经编辑，请点击完成后再返回!");
             } else if (editAdapter != null && editAdapter.isDragged() && !skipExitCheck) {
-                getToaster().show("您的菜单已经拖曳过，请点击完成后再返回!");
+                getBaseHelper().showToast("您的菜单已经拖曳过，请点击完成后再返回!");
             } else {
                 super.onBackPressed();
             }

@@ -35,15 +35,15 @@ import java.util.Map;
 
 import viewmodel.AppealCancellationViewModel;
 
-import prefs.PreferenceUtils;
+import util.PreferenceUtils;
 
-import databinding.InformationDetailBinding;
+import databinding.ActivityInformationdetailBinding;
 
 import helper.ActivityHelper;
 import helper.KeyboardHelper;
 
 public class InformationDetailActivity extends AppActivity implements AdvancedWebView.Listener {
-    private InformationDetailBinding binding;
+    private ActivityInformationdetailBinding binding;
     private AppealCancellationViewModel viewModel;
     private String url;
     private NewInfo newInfo;
@@ -70,7 +70,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
                                 binding.ivZan.setSelected(newInfo.getIs_good().equals("1"));
                             }
                         } else if (dto.getStatusCode().equals("-1")) {
-                            handleErrorResult(dto);
+                            handleLoginExpired(dto);
                         } else if (dto.getStatusCode().equals("-99")) {
 
                         }
@@ -97,7 +97,6 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setDefaultTextEncodingName("UTF-8");
 
-        binding.webview.getSettings().setAppCacheEnabled(false);
         binding.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         binding.webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -163,17 +162,17 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
                                     binding.ivZan.setSelected(false);
                                 } else {
                                     binding.ivZan.setSelected(true);
-                                    showTip(1, "点赞成功");
+                                    showToast(1, "点赞成功");
                                 }
                                 loadNewsInfo();
                             }
 
                             if (key.equals("is_share")) {//分享成功
-                                showTip(1, "分享成功");
+                                showToast(1, "分享成功");
                                 loadNewsInfo();
                             }
                         } else if (dto.getStatusCode().equals("-1")) {
-                            handleErrorResult(dto);
+                            handleLoginExpired(dto);
                         } else if (dto.getStatusCode().equals("-99")) {
 
                         }
@@ -184,7 +183,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
 
 
     @Override
-    public void bindClickViews() {
+    public void initClickViews() {
         setOnClickViews(binding.llShareInformation, binding.llZanInformation);
     }
 
@@ -200,7 +199,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
     }
 
     @Override
-    public void onShare() {
+    public void onSave() {
         showShareDialog(url);
     }
 
@@ -245,7 +244,6 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
                 paramsToShare.setShareType(4);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.a, null);
                 paramsToShare.setImageData(bitmap);
-                platform.share(paramsToShare);
             }
         });
 
@@ -300,7 +298,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
 
     @Override
     public int getLayoutId() {
-        return R.layout.ae;
+        return R.layout.activity_informationdetail;
     }
 
     @Override
@@ -352,9 +350,9 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
 
     @Override
     public void initView() {
-        binding = (InformationDetailBinding) createBinding();
+        binding = (ActivityInformationdetailBinding) createBinding();
         initToolbar(binding.toolbar, "资讯");
-        setToolbarRight("", R.drawable.qu, 0);
+        setMenuItem("", R.drawable.qu, 0);
         //设置状态栏深色浅色切换
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         ImmersionBar.setTitleBar(this, binding.toolbar.toolbar);
@@ -365,7 +363,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
 
     }
 
@@ -394,7 +392,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    protected BasePresenter createDefaultViewModel() {
         return viewModel = (AppealCancellationViewModel) createViewModel(
                 (Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));

@@ -1,0 +1,13 @@
+// Stands in for MobTech ShareSDK's PlatformActionListener (not served on Maven Central): how a
+// share ended.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+  void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+  void onError(Platform platform, int action, Throwable error);
+
+  void onCancel(Platform platform, int action);
+}
