@@ -23,11 +23,20 @@ public final class AppConfig {
   /** The referral page; the user's mobile number is appended to it. */
   public static final String REFERRAL_URL = getBaseUrl() + "/referral/";
 
+  /** The monthly-parking service agreement. */
+  public static final String DEFAULT_JBBYPRIVACY_JB = getBaseUrl() + "/monthlyAgreement";
+
+  /** The page of paying offline. */
+  public static final String DEFAULT_XXJF = getBaseUrl() + "/offlinePay";
+
   /** Folder of the crash logs; XdParkApp creates it at start. */
   public static String CRASH_PATH;
 
   /** Folder of the cropped photos (no trailing "/"); XdParkApp sets it at start. */
   public static String CROPPHOTO_DIR;
+
+  /** The service line's number (not known: the dialer opens empty). */
+  public static final String PHONENUM = "";
 
   /** The page of the recharge bonus rules; the wallet appends its query. */
   public static final String RECHARGE_URL = getBaseUrl() + "/rechargeRules?";
