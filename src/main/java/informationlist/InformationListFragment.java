@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.BaseFragment;
+import com.zenvetia.xdpark.model.NewInfo;
 import com.zenvetia.xdpark.net.bean.NewListInfoResponse;
+import com.zenvetia.xdpark.ui.activity.information.InformationDetailActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import listener.ItemClickListener;
 import news.NewsAdapter;
 import viewmodel.AppealCancellationViewModel;
 
@@ -59,6 +62,12 @@ public class InformationListFragment extends BaseFragment {
     list.setLayoutManager(new LinearLayoutManager(getContext()));
     adapter = new NewsAdapter(getContext());
     list.setAdapter(adapter);
+    adapter.setOnItemClickListener(new ItemClickListener<NewInfo, RecyclerView.ViewHolder>() {
+      @Override
+      public void onItemClick(int position, NewInfo item, int action, RecyclerView.ViewHolder holder) {
+        InformationDetailActivity.start(getBaseActivity(), item);
+      }
+    });
   }
 
   @Override

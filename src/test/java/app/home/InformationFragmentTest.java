@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
+import com.zenvetia.xdpark.model.NewInfo;
+import com.zenvetia.xdpark.ui.activity.information.InformationDetailActivity;
 import com.zenvetia.xdpark.ui.activity.information.InformationThemeListActivity;
 
 import org.junit.Test;
@@ -85,5 +87,9 @@ public class InformationFragmentTest {
     RecyclerView hotList = list.findViewById(R.id.rv_information);
     TestServer.until(() -> hotList.getAdapter().getItemCount() == 2);
     assertEquals("路内停车如何缴费", ((TextView) Views.row(hotList, 1)).getText().toString());
+    Views.row(hotList, 1).performClick();
+    Intent article = shadowOf(list).getNextStartedActivity();
+    assertEquals(InformationDetailActivity.class.getName(), article.getComponent().getClassName());
+    assertEquals("路内停车如何缴费", ((NewInfo) article.getSerializableExtra("newinfo")).getTitle());
   }
 }

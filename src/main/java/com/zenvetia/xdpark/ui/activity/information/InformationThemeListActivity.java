@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.AppActivity;
+import com.zenvetia.xdpark.model.NewInfo;
 import com.zenvetia.xdpark.net.bean.NewListInfoResponse;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import databinding.ActivityInformationlistBinding;
+import listener.ItemClickListener;
 import news.NewsAdapter;
 import viewmodel.AppealCancellationViewModel;
 
@@ -46,6 +49,12 @@ public class InformationThemeListActivity extends AppActivity {
     NewsAdapter adapter = new NewsAdapter(this);
     binding.rvInformation.setLayoutManager(new LinearLayoutManager(this));
     binding.rvInformation.setAdapter(adapter);
+    adapter.setOnItemClickListener(new ItemClickListener<NewInfo, RecyclerView.ViewHolder>() {
+      @Override
+      public void onItemClick(int position, NewInfo item, int action, RecyclerView.ViewHolder holder) {
+        InformationDetailActivity.start(InformationThemeListActivity.this, item);
+      }
+    });
     Map<String, Object> params = new HashMap<>();
     params.put("themeid", getStringArg("themeid"));
     viewModel.getNewsList(params).observe(this, dto -> {
