@@ -21,7 +21,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -45,22 +48,29 @@ public final class ParkServer {
     calls.put("C0", this::C0);
     calls.put("L", this::L);
     calls.put("createPayOrder", this::createPayOrder);
+    calls.put("getActivityInfo", this::getActivityInfo);
+    calls.put("getActivityWindowList", this::getActivityWindowList);
     calls.put("getCategoryList", this::getCategoryList);
+    calls.put("getFirstPageIcon", this::getFirstPageIcon);
     calls.put("getIndexList", this::getIndexList);
     calls.put("getMonthlyRecordList", this::getMonthlyRecordList);
     calls.put("getNewsList", this::getNewsList);
     calls.put("getParkPotList", this::getParkPotList);
     calls.put("getParkingRecords", this::getParkingRecords);
+    calls.put("getParkpotBusinessFee", this::getParkpotBusinessFee);
     calls.put("getPayStatus", this::getPayStatus);
     calls.put("getProductList", this::getProductList);
     calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
+    calls.put("getRoadCalculateFee", this::getRoadCalculateFee);
     calls.put("getUserInfo", this::getUserInfo);
     calls.put("getVehicleList", this::getVehicleList);
+    calls.put("joinActivity", this::joinActivity);
     calls.put("queryLoginWay", this::queryLoginWay);
     calls.put("refundBalance", this::refundBalance);
     calls.put("searchParkpoints", this::searchParkpoints);
     calls.put("searchPoi", this::searchPoi);
     calls.put("updateAppMenus", this::updateAppMenus);
+    calls.put("updateAutoPay", this::updateAutoPay);
     calls.put("updateLoginConfig", this::updateLoginConfig);
     reset();
     http.start();
@@ -229,6 +239,37 @@ public final class ParkServer {
     return null;
   }
 
+  /**
+   * The vehicle with its stay while it is parked: where (park_type "1" roadside, "2" parking lot),
+   * for how many minutes since its entry time, and the fee (fen) at the lot's rate: first_fee for
+   * the first hour begun, hour_fee for each further one.
+   */
+  private JsonObject withStay(JsonObject vehicle) {
+    if (vehicle.get("park_state").getAsString().equals("1")) {
+      JsonObject lot = where("parkpots", "parkpotid", vehicle.get("parkpotid").getAsString()).get(0).getAsJsonObject();
+      long minutes = Duration.between(LocalDateTime.parse(vehicle.get("park_time_str").getAsString(),
+          DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), LocalDateTime.now()).toMinutes();
+      long hours = (minutes + 59) / 60;
+      vehicle.addProperty("holding_time", minutes);
+      vehicle.addProperty("payment_total", hours == 0 ? 0 : lot.get("first_fee").getAsInt() + (hours - 1) * lot.get("hour_fee").getAsInt());
+      vehicle.addProperty("park_type", lot.get("parkpotclassify").getAsString().equals("01") ? "1" : "2");
+      vehicle.addProperty("parkpotname", lot.get("parkpotname").getAsString());
+    }
+    return vehicle;
+  }
+
+  /** The user's vehicle (uuid) with its stay, if it is parked at the roadside (roadside) or in a lot; else null. */
+  private JsonObject stay(Map<String, String> p, boolean roadside) {
+    for (JsonElement element : where("vehicles", "uuid", p.get("uuid"))) {
+      JsonObject vehicle = withStay(element.getAsJsonObject());
+      if (vehicle.get("mobilenum").getAsString().equals(p.get("mobilenum")) && vehicle.has("park_type")
+          && vehicle.get("park_type").getAsString().equals(roadside ? "1" : "2")) {
+        return vehicle;
+      }
+    }
+    return null;
+  }
+
   private static boolean hasFingerprint(JsonObject user, String device) {
     for (JsonElement known : user.getAsJsonArray("fingerprintDevices")) {
       if (known.getAsString().equals(device)) {
@@ -330,6 +371,31 @@ public final class ParkServer {
     return ok(pay);
   }
 
+  /** The promotion of this type (activityid 0 when there is none); is_join "1" while the user has not joined it. */
+  private JsonObject getActivityInfo(Map<String, String> p) {
+    JsonObject found = new JsonObject();
+    found.addProperty("activityid", 0);
+    for (JsonElement activity : where("activities", "activity_type", p.get("activity_type"))) {
+      found = activity.getAsJsonObject();
+      JsonArray joined = found.has("joined") ? found.remove("joined").getAsJsonArray() : new JsonArray();
+      found.addProperty("is_join", joined.contains(new JsonPrimitive(p.get("mobilenum"))) ? "0" : "1");
+    }
+    return ok(found);
+  }
+
+  /** The promotions shown in a floating window (type "3"), their picture and page made addresses. */
+  private JsonObject getActivityWindowList(Map<String, String> p) {
+    JsonArray list = where("activities", "activity_type", "3");
+    for (JsonElement element : list) {
+      JsonObject activity = element.getAsJsonObject();
+      activity.addProperty("activityimg", address(activity.get("activityimg").getAsString()));
+      activity.addProperty("third_url", address(activity.get("third_url").getAsString()));
+    }
+    JsonObject data = new JsonObject();
+    data.add("list", list);
+    return ok(data);
+  }
+
   /** The news categories, in their order. */
   private JsonObject getCategoryList(Map<String, String> p) {
     JsonObject data = new JsonObject();
@@ -337,7 +403,22 @@ public final class ParkServer {
     return ok(data);
   }
 
-  /** The carousel slides of a module (carousel_mmodule) in a district (area_code). */
+  /** The home menus in the app's order (appMenus), each as the menu list describes it. */
+  private JsonObject getFirstPageIcon(Map<String, String> p) {
+    JsonArray list = new JsonArray();
+    for (JsonElement id : state.getAsJsonArray("appMenus")) {
+      list.add(where("menus", "itemId", id.getAsString()).get(0));
+    }
+    JsonObject data = new JsonObject();
+    data.add("list", list);
+    return ok(data);
+  }
+
+  /**
+   * The carousel slides of a module (carousel_mmodule) in a district (area_code), with the
+   * district's notice and settings (areas; is_pop "0" without a record) and the counts of
+   * promotions and hot news.
+   */
   private JsonObject getIndexList(Map<String, String> p) {
     JsonArray list = new JsonArray();
     for (JsonElement element : where("carousels", "carousel_mmodule", p.get("carousel_mmodule"))) {
@@ -349,7 +430,13 @@ public final class ParkServer {
       }
     }
     JsonObject data = new JsonObject();
+    data.addProperty("is_pop", "0");
+    for (JsonElement area : where("areas", "area_code", p.get("area_code"))) {
+      area.getAsJsonObject().entrySet().forEach(field -> data.add(field.getKey(), field.getValue()));
+    }
     data.add("list", list);
+    data.addProperty("hotAcNum", String.valueOf(state.getAsJsonArray("activities").size()));
+    data.addProperty("hotInfoNum", String.valueOf(where("news", "is_hot", "1").size()));
     return ok(data);
   }
 
@@ -377,6 +464,23 @@ public final class ParkServer {
     return ok(list);
   }
 
+  /** The fee now of the user's vehicle (uuid) parked in a lot; no data when it is not. */
+  private JsonObject getParkpotBusinessFee(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonObject stay = stay(p, false);
+    if (stay == null) {
+      return ok(null);
+    }
+    JsonObject fee = new JsonObject();
+    for (String field : new String[]{"payment", "pay_preferential", "payment_total"}) {
+      fee.add(field, stay.get(field));
+    }
+    fee.addProperty("service_type", "1");
+    return ok(fee);
+  }
+
   private JsonObject getPayStatus(Map<String, String> p) {
     JsonObject order = order(p.get("lsh"));
     if (order == null || !order.get("mobilenum").getAsString().equals(p.get("mobilenum"))) {
@@ -397,6 +501,23 @@ public final class ParkServer {
       }
     }
     return ok(found);
+  }
+
+  /** The fee now of the user's vehicle (uuid) parked at the roadside; no data when it is not. */
+  private JsonObject getRoadCalculateFee(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    JsonObject stay = stay(p, true);
+    if (stay == null) {
+      return ok(null);
+    }
+    JsonObject fee = new JsonObject();
+    fee.add("payment", stay.get("payment"));
+    fee.add("paypreferential", stay.get("pay_preferential"));
+    fee.add("paymenttotal", stay.get("payment_total"));
+    fee.addProperty("activityid", 0);
+    return ok(fee);
   }
 
   /**
@@ -472,16 +593,53 @@ public final class ParkServer {
     return user == null ? refuse("登录已过期，请重新登录") : ok(userInfo(user));
   }
 
-  /** The vehicles bound to the user, with their count. */
+  /**
+   * The vehicles bound to the user, with their count and stays, and the user's unpaid stays by
+   * kind; the roadside ones are the arrears to warn of.
+   */
   private JsonObject getVehicleList(Map<String, String> p) {
     if (user(p.get("mobilenum")) == null) {
       return refuse("登录已过期，请重新登录");
     }
     JsonObject vehicles = new JsonObject();
     JsonArray list = where("vehicles", "mobilenum", p.get("mobilenum"));
+    list.forEach(vehicle -> withStay(vehicle.getAsJsonObject()));
     vehicles.addProperty("total", list.size());
     vehicles.add("list", list);
+    int roadside = 0;
+    int lots = 0;
+    for (JsonElement record : where("parkingRecords", "mobilenum", p.get("mobilenum"))) {
+      if (record.getAsJsonObject().get("is_pay").getAsString().equals("0")) {
+        if (record.getAsJsonObject().get("type").getAsString().equals("1")) {
+          roadside++;
+        } else {
+          lots++;
+        }
+      }
+    }
+    vehicles.addProperty("unpay_num_parkpot", lots);
+    vehicles.addProperty("unpay_num_roadside", roadside);
+    vehicles.addProperty("repaycount_warn", roadside);
     return ok(vehicles);
+  }
+
+  /** The user joins the promotion (activityid), once. */
+  private JsonObject joinActivity(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    for (JsonElement element : state.getAsJsonArray("activities")) {
+      JsonObject activity = element.getAsJsonObject();
+      if (activity.get("activityid").getAsString().equals(p.get("activityid")) && activity.has("joined")) {
+        JsonPrimitive mobile = new JsonPrimitive(p.get("mobilenum"));
+        if (activity.getAsJsonArray("joined").contains(mobile)) {
+          return error("您已参加该活动");
+        }
+        activity.getAsJsonArray("joined").add(mobile);
+        return ok(null);
+      }
+    }
+    return error("活动不存在");
   }
 
   /** Whether the user has a password, and whether fingerprint login is on for this device. */
@@ -493,6 +651,7 @@ public final class ParkServer {
     JsonObject ways = new JsonObject();
     ways.addProperty("login_pwd", user.get("password").getAsString().isEmpty() ? "0" : "1");
     ways.addProperty("login_fingerprint", hasFingerprint(user, p.get("equipmentid")) ? "1" : "0");
+    ways.addProperty("login_brushface", "0");
     return ok(ways);
   }
 
@@ -563,6 +722,22 @@ public final class ParkServer {
     }
     state.add("appMenus", order);
     return ok(null);
+  }
+
+  /** Turns auto-pay on ("1") or off ("0") for the user's vehicle with this plate. */
+  private JsonObject updateAutoPay(Map<String, String> p) {
+    if (user(p.get("mobilenum")) == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    for (JsonElement element : state.getAsJsonArray("vehicles")) {
+      JsonObject vehicle = element.getAsJsonObject();
+      if (vehicle.get("mobilenum").getAsString().equals(p.get("mobilenum"))
+          && vehicle.get("plate_no").getAsString().equals(p.get("plate_no"))) {
+        vehicle.addProperty("is_auto_pay", p.get("is_auto_pay"));
+        return ok(null);
+      }
+    }
+    return error("车辆不存在");
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */

@@ -43,6 +43,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     this.badgeText = badgeText;
   }
 
+  /** Shows these menus in the list, as its adapter. */
+  public void setData(RecyclerView recyclerView, List<MenuItem> menus) {
+    data.clear();
+    data.addAll(menus);
+    recyclerView.setAdapter(this);
+  }
+
   public void setEditing(boolean editing) {
     this.editing = editing;
     notifyDataSetChanged();

@@ -25,6 +25,16 @@ public final class VehicleCache {
     PreferenceUtils.putString(KEY, "");
   }
 
+  /** The unread notices, counted under a key and the user's number by whoever receives them. */
+  public static final class MessageCounter {
+    private MessageCounter() {
+    }
+
+    public static Integer countUnread(Context context, String key, String mobileNum) {
+      return PreferenceUtils.getInt(key + mobileNum, 0);
+    }
+  }
+
   /** Reads and writes the cached vehicle list. */
   public static final class VehicleCacheStore {
     private VehicleCacheStore() {

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class FragmentHomeLayoutBindingImpl extends ViewDataBinding {
+public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding {
   public FragmentHomeLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

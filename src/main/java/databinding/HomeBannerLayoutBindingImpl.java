@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class HomeBannerLayoutBindingImpl extends ViewDataBinding {
+public class HomeBannerLayoutBindingImpl extends HomeBannerLayoutBinding {
   public HomeBannerLayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
     super(roots);
   }

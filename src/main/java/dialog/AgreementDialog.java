@@ -14,6 +14,7 @@ import app.base.DialogView;
 public class AgreementDialog {
   private final Context context;
   private String title;
+  private String content;
   private String cancelText = "取消";
   private String confirmText = "确定";
   private OnButtonClickListener onButtonClickListener;
@@ -25,6 +26,10 @@ public class AgreementDialog {
 
   public void setTitle(String title) {
     this.title = title;
+  }
+
+  public void setContent(String content) {
+    this.content = content;
   }
 
   public void setCancelText(String cancelText) {
@@ -50,6 +55,7 @@ public class AgreementDialog {
     int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
     content.setPadding(padding, padding, padding, padding);
     content.addView(text(title));
+    content.addView(text(this.content));
     TextView link = text("《" + title + "》");
     link.setTextColor(0xFF1E88E5);
     link.setOnClickListener(v -> {

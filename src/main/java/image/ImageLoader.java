@@ -20,4 +20,9 @@ public final class ImageLoader {
   public void load(ImageView view, String url, ImageConfig.Options options) {
     Glide.with(view).load(url).placeholder(options.placeholderRes).error(options.errorRes).into(view);
   }
+
+  public void load(ImageView view, String url, ImageOptions.Builder options) {
+    view.setScaleType(options.scaleType);
+    Glide.with(view).load(url).into(view);
+  }
 }

@@ -10,6 +10,10 @@ import com.baidu.mapapi.model.LatLng;
 import com.zenvetia.xdpark.database.model.ParkPotInfo;
 import com.zenvetia.xdpark.model.LocationBean;
 
+import java.util.Arrays;
+
+import app.parking.AppConfig;
+import app.parking.AreaTable;
 import util.JsonUtil;
 import util.PreferenceUtils;
 
@@ -39,6 +43,11 @@ public final class MapHelper {
                                   String citycode) {
     PreferenceUtils.putString("LocationBean",
         JsonUtil.toJson(new LocationBean(address, city, district, latitude, longitude, citycode)));
+  }
+
+  /** The covered district (AreaTable) the fix lies in; outside them, the default city. */
+  public static String resolveDistrict(String district, double latitude, double longitude, String citycode) {
+    return Arrays.asList(AreaTable.AREA_NAMES).contains(district) ? district : AppConfig.DEFAULT_CITY;
   }
 
   /** Makes this city (its Baidu city code) the app's current one: the preference "citycode". */

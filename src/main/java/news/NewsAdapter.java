@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
 import com.zenvetia.xdpark.model.NewInfo;
 
 import base.BaseRecyclerAdapter;
@@ -16,6 +17,8 @@ import base.BaseRecyclerAdapter;
  * (action 0).
  */
 public class NewsAdapter extends BaseRecyclerAdapter<NewInfo, RecyclerView.ViewHolder> {
+  private GSYVideoHelper videoHelper;
+  private GSYVideoHelper.GSYVideoHelperBuilder videoOptionBuilder;
 
   public NewsAdapter(Context context) {
     super(context);
@@ -30,6 +33,15 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewInfo, RecyclerView.ViewH
   public RecyclerView.ViewHolder createViewHolder(View view) {
     return new RecyclerView.ViewHolder(view) {
     };
+  }
+
+  /** The player and its options for the rows' videos. */
+  public void setVideoHelper(GSYVideoHelper videoHelper) {
+    this.videoHelper = videoHelper;
+  }
+
+  public void setVideoOptionBuilder(GSYVideoHelper.GSYVideoHelperBuilder videoOptionBuilder) {
+    this.videoOptionBuilder = videoOptionBuilder;
   }
 
   @Override

@@ -8,14 +8,18 @@ import com.google.gson.reflect.TypeToken;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.model.GetActivityResponse;
+import com.zenvetia.xdpark.model.GetActivityWindowListResponse;
 import com.zenvetia.xdpark.model.NewInfo;
 import com.zenvetia.xdpark.model.ParkingRecord;
 import com.zenvetia.xdpark.model.ProductListItem;
 import com.zenvetia.xdpark.model.RoadMonthlyRecord;
 import com.zenvetia.xdpark.net.bean.BalanceRefundDataResponse;
 import com.zenvetia.xdpark.net.bean.CategoryItemResponse;
+import com.zenvetia.xdpark.net.bean.GetFirstPageIconResponse;
 import com.zenvetia.xdpark.net.bean.GetParkpointListResponse;
+import com.zenvetia.xdpark.net.bean.GetParkpotBusinessFeeResponse;
 import com.zenvetia.xdpark.net.bean.GetPayStatueResponse;
+import com.zenvetia.xdpark.net.bean.GetRoadCalculateFee;
 import com.zenvetia.xdpark.net.bean.IndexListResponse;
 import com.zenvetia.xdpark.net.bean.LoginWayResponse;
 import com.zenvetia.xdpark.net.bean.NewListInfoResponse;
@@ -45,9 +49,24 @@ public class AppealCancellationViewModel extends BasePresenter {
     return request("L", params, NewInfo.class);
   }
 
+  /** The promotion of a type (activity_type; "0" the one to join) and whether the user may join it. */
+  public LiveData<BaseDto<Object>> getActivityInfo(Map<String, Object> params) {
+    return request("getActivityInfo", params, GetActivityResponse.class);
+  }
+
+  /** The promotions shown in a floating window. */
+  public LiveData<BaseDto<Object>> getActivityWindowList(Map<String, Object> params) {
+    return request("getActivityWindowList", params, GetActivityWindowListResponse.class);
+  }
+
   /** The news categories. */
   public LiveData<BaseDto<Object>> getCategoryList(Map<String, Object> params) {
     return request("getCategoryList", params, CategoryItemResponse.class);
+  }
+
+  /** The home menus, in the user's order. */
+  public LiveData<BaseDto<Object>> getFirstPageIcon(Map<String, Object> params) {
+    return request("getFirstPageIcon", params, GetFirstPageIconResponse.class);
   }
 
   /** The carousel slides of a district (area_code), for a module and a theme. */
@@ -72,14 +91,29 @@ public class AppealCancellationViewModel extends BasePresenter {
     }.getType());
   }
 
+  /** The fee now of a vehicle's (uuid) stay in a parking lot. */
+  public LiveData<BaseDto<Object>> getParkpotBusinessFee(Map<String, Object> params) {
+    return request("getParkpotBusinessFee", params, GetParkpotBusinessFeeResponse.class);
+  }
+
   /** The monthly products of a charge zone. */
   public LiveData<BaseDto<Object>> getProductList(Map<String, Object> params) {
     return request("getProductList", params, new TypeToken<List<ProductListItem>>() {
     }.getType());
   }
 
+  /** The fee now of a vehicle's (uuid) stay at the roadside. */
+  public LiveData<BaseDto<Object>> getRoadCalculateFee(Map<String, Object> params) {
+    return request("getRoadCalculateFee", params, GetRoadCalculateFee.class);
+  }
+
+  /** The user's vehicles, their stays and fees, and the unpaid stays. */
   public LiveData<BaseDto<Object>> getVehicleList(Map<String, Object> params) {
     return request("getVehicleList", params, VehicleListResponse.class);
+  }
+
+  public LiveData<BaseDto<Object>> joinActivity(Map<String, Object> params) {
+    return request("joinActivity", params, Object.class);
   }
 
   public LiveData<BaseDto<Object>> createPayOrder(Map<String, Object> params) {
@@ -114,6 +148,11 @@ public class AppealCancellationViewModel extends BasePresenter {
   /** The order of the menus (app_menuids: their ids, home menus first). */
   public LiveData<BaseDto<Object>> updateAppMenus(Map<String, Object> params) {
     return request("updateAppMenus", params, Object.class);
+  }
+
+  /** Turns auto-pay on ("1") or off ("0") for a vehicle (plate_no). */
+  public LiveData<BaseDto<Object>> updateAutoPay(Map<String, Object> params) {
+    return request("updateAutoPay", params, Object.class);
   }
 
   public LiveData<BaseDto<Object>> updateLoginConfig(Map<String, Object> params) {

@@ -37,7 +37,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     return mList.size();
   }
 
-  void setData(List<T> list) {
+  public void setData(List<T> list) {
     mList = new ArrayList<>(list);
     notifyDataSetChanged();
   }

@@ -64,6 +64,10 @@ public class ConfirmDialog {
     return this;
   }
 
+  /** A kind of this dialog adds its own views here, above the buttons. */
+  protected void addExtraViews(LinearLayout content, DialogView dialog) {
+  }
+
   public void show() {
     dialog = new DialogView(context);
     LinearLayout content = new LinearLayout(context);
@@ -80,6 +84,7 @@ public class ConfirmDialog {
       content.addView(text(title, 18));
     }
     content.addView(text(message, 15));
+    addExtraViews(content, dialog);
     LinearLayout buttons = new LinearLayout(context);
     buttons.addView(button(cancelText, false));
     buttons.addView(button(confirmText, true));

@@ -35,7 +35,7 @@ import banner.EmptyBannerAdapter;
 import banner.NoCarBannerAdapter;
 import banner.VehicleBannerAdapter;
 
-import base.DialogView;
+import app.base.DialogView;
 import base.WeakRefHandler;
 
 import cache.VehicleCache;
@@ -46,7 +46,11 @@ import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.lzf.easyfloat.interfaces.OnInvokeView;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
@@ -95,19 +99,19 @@ import app.parking.AppConfig;
 import app.parking.AppState;
 import app.parking.AreaTable;
 
-import databinding.HomeBannerBinding;
-import databinding.HomeBindCarBinding;
-import databinding.HomeFragmentBinding;
+import databinding.HomeBannerLayoutBinding;
+import databinding.HomeBindcarLayoutBinding;
+import databinding.FragmentHomeLayoutBinding;
 
 import dialog.ActivityDialog;
 import dialog.AreaPopupDialog;
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import dialog.DisableAutoPayDialog;
 import dialog.EnableAutoPayDialog;
-import dialog.FirstUseDialog;
+import dialog.AgreementDialog;
 
 import helper.ListMerger;
-import helper.LogUtils;
+import util.LogUtils;
 import helper.MapNavigator;
 import helper.ThemeHelper;
 
@@ -133,7 +137,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import player.VideoManager;
 
-import size.DimenUtil;
 
 import util.CollectionUtils;
 import util.DateUtils;
@@ -196,7 +199,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     private String activityUrl;
     private double latitude;
     private double longitude;
-    private HomeFragmentBinding binding;
+    private FragmentHomeLayoutBinding binding;
     private String cityCode;
     private AppealCancellationViewModel viewModel;
     private String invoiceUrl;
@@ -212,8 +215,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     private View previewView;
     private NoCarBannerAdapter noCarBannerAdapter;
     private boolean smallVideoPending = false;
-    private HomeBannerBinding homeBannerBinding;
-    private HomeBindCarBinding carBinding;
+    private HomeBannerLayoutBinding homeBannerBinding;
+    private HomeBindcarLayoutBinding carBinding;
     private List<MenuItem> menuItems = new ArrayList<>();
     private final List<NewInfo> newsList = new ArrayList<>();
     private final List<CarouselInfo> carouselList = new ArrayList<>();
@@ -258,7 +261,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             PreferenceUtils.putBoolean(mobileNum + "open_msg", user.getIs_msg_push() == 1);
         }
         PreferenceUtils.putInt("refreshbanner", 0);
-        themeJson = PreferenceUtils.read("THEMEJSON");
+        themeJson = PreferenceUtils.getString("THEMEJSON");
         theme = JsonUtil.fromJson(themeJson, ThemeItem.class);
     }
 
@@ -277,7 +280,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -287,7 +290,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         if (v == binding.homeContentMain.llRightCkqb) {
             BusHolder.getInstance().post(new EventMessage<>(10009));
         } else if (v == binding.ivToolbarRightMsg || v == binding.ivToolbarRightMsgcover) {
-            launchActivity(NoticeActivity.class, new Intent());
+            startTargetActivity(NoticeActivity.class, new Intent());
         }
     }
 
@@ -301,23 +304,23 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     public void applySkin() {
-        int textColor = ThemeHelper.resolveColor(getHostActivity(), "skin_text_color", skinClass, skinResources, defaultTextColor).intValue();
+        int textColor = ThemeHelper.resolveColor(getBaseActivity(), "skin_text_color", skinClass, skinResources, defaultTextColor).intValue();
         themeTextColor = textColor;
         binding.homeContentMain.tvGdmsg.setTextColor(textColor);
 
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getHostActivity(), R.drawable.av);
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getBaseActivity(), R.drawable.av);
         drawable.setColor(themeTextColor);
 
         homeBannerBinding.indicatorAct.g(R.drawable.aw, R.drawable.av);
         carBinding.indicatorViewHome.g(R.drawable.aw, R.drawable.av);
 
-        Drawable bannerDrawable = ThemeHelper.resolveDrawable(getHostActivity(), "skin_home_top_bg_drawable", skinClass, skinResources, defaultTopBgDrawable);
+        Drawable bannerDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_top_bg_drawable", skinClass, skinResources, defaultTopBgDrawable);
         topBgDrawable = bannerDrawable;
         binding.parallax.setImageDrawable(bannerDrawable);
-        Drawable infoDrawable = ThemeHelper.resolveDrawable(getHostActivity(), "skin_home_info_top_drawable", skinClass, skinResources, defaultTopInfoDrawable);
+        Drawable infoDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_info_top_drawable", skinClass, skinResources, defaultTopInfoDrawable);
         topInfoDrawable = infoDrawable;
         binding.homeContentMain.ivTopInfo.setImageDrawable(infoDrawable);
-        Drawable toolbarDrawable = ThemeHelper.resolveDrawable(getHostActivity(), "skin_home_bg_topa_drawable", skinClass, skinResources, defaultToolbarDrawable);
+        Drawable toolbarDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_bg_topa_drawable", skinClass, skinResources, defaultToolbarDrawable);
         this.toolbarDrawable = toolbarDrawable;
         binding.llToolbar.setBackground(toolbarDrawable);
     }
@@ -377,18 +380,18 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void initBannerViews() {
-        HomeBannerView homeBannerView = new HomeBannerView(getHostActivity());
+        HomeBannerView homeBannerView = new HomeBannerView(getBaseActivity());
         homeBannerBinding = homeBannerView.getBinding();
-        HomeBindCarView homeBindCarView = new HomeBindCarView(getHostActivity());
+        HomeBindCarView homeBindCarView = new HomeBindCarView(getBaseActivity());
         carBinding = homeBindCarView.getBinding();
-        int itemWidth = ScreenUtil.getScreenWidth(getHostActivity()) - DpUtil.dp2px(getHostActivity(), 32.0F);
+        int itemWidth = ScreenUtil.getScreenWidth(getBaseActivity()) - DpUtil.dp2px(getBaseActivity(), 32.0F);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) homeBannerBinding.bvActivities.getLayoutParams();
         params.height = itemWidth * 90 / 345;
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.homeSpace.getLayoutParams();
 
         binding.panelLyt.addView(homeBindCarView, 2);
         binding.homeContentMain.llHomeContentMain.addView(homeBannerView, 1);
-        params1.height = ScreenUtil.dpToPx(getHostActivity(), 25);
+        params1.height = DpUtil.dp2px(getBaseActivity(), 25);
         binding.homeSpace.setLayoutParams(params1);
         binding.homeSpace.requestLayout();
     }
@@ -408,20 +411,20 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void initNews() {
-        layoutManager = new CustomLinearLayoutManager(getHostActivity(), 1, false);
+        layoutManager = new CustomLinearLayoutManager(getBaseActivity(), 1, false);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
         binding.homeContentMain.rvBanner.setLayoutManager(layoutManager);
         binding.homeContentMain.rvBanner.setHasFixedSize(true);
         binding.homeContentMain.rvBanner.setNestedScrollingEnabled(false);
 
-        newsAdapter = new NewsAdapter(getHostActivity());
+        newsAdapter = new NewsAdapter(getBaseActivity());
         newsAdapter.setOnItemClickListener(new ItemClickListener<NewInfo, RecyclerView.ViewHolder>() {
           @Override
           public void onItemClick(int position, NewInfo info, int action, RecyclerView.ViewHolder viewHolder) {
             super.onItemClick(position, info, action, viewHolder);
             if (action == 0) {
-                InformationDetailActivity.start(getHostActivity(), info);
+                InformationDetailActivity.start(getBaseActivity(), info);
             }
           }
         });
@@ -431,7 +434,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void initVideoHelper() {
-        videoHelper = new GSYVideoHelper(getHostActivity());
+        videoHelper = new GSYVideoHelper(getBaseActivity());
         videoOptionBuilder = new GSYVideoHelper.GSYVideoHelperBuilder();
         videoOptionBuilder
                 .setHideStatusBar(true)
@@ -446,16 +449,16 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
-                        ((MainActivity) getHostActivity()).setBackInterceptEnabled(true);
+                        ((MainActivity) getBaseActivity()).setBackInterceptEnabled(true);
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)videoHelper.getGsyVideoPlayer().getBackButton().getLayoutParams();
-                        lp.setMargins(0, DpUtil.dp2px(getHostActivity(), 10.0F), 0, 0);
+                        lp.setMargins(0, DpUtil.dp2px(getBaseActivity(), 10.0F), 0, 0);
                         videoHelper.getGsyVideoPlayer().getBackButton().setLayoutParams(lp);
                     }
 
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        ((MainActivity) getHostActivity()).setBackInterceptEnabled(false);
+                        ((MainActivity) getBaseActivity()).setBackInterceptEnabled(false);
                     }
 
                     @Override
@@ -542,7 +545,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             public void onChanged(BaseDto<Object> entity) {
                 if (entity.getStatusCode().equals("0")) {
                     GetActivityWindowListResponse response = (GetActivityWindowListResponse) entity.getData();
-                    if (response != null && !CollectionUtils.isListEmpty(response.getList())) {
+                    if (response != null && !CollectionUtils.isEmpty(response.getList())) {
                         activityInfo = (GetActivityResponse) response.getList().get(0);
                         if (activityInfo.getActivityid() != 0) {
                             showActivityPopup();
@@ -561,19 +564,19 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void loadDefaultSkin() {
-        themeTextColor = ContextCompat.getColor(getHostActivity(), R.color.c1);
+        themeTextColor = ContextCompat.getColor(getBaseActivity(), R.color.c1);
         defaultTextColor = themeTextColor;
-        topBgDrawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.ml);
+        topBgDrawable = ContextCompat.getDrawable(getBaseActivity(), R.drawable.ml);
         defaultTopBgDrawable = topBgDrawable;
-        topInfoDrawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.mk);
+        topInfoDrawable = ContextCompat.getDrawable(getBaseActivity(), R.drawable.mk);
         defaultTopInfoDrawable = topInfoDrawable;
-        toolbarDrawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.mg);
+        toolbarDrawable = ContextCompat.getDrawable(getBaseActivity(), R.drawable.mg);
         defaultToolbarDrawable = toolbarDrawable;
     }
 
     public void loadSkinResources() {
-        skinClass = ThemeHelper.getSkinClass(getHostActivity());
-        skinResources = ThemeHelper.getSkinResources(getHostActivity());
+        skinClass = ThemeHelper.getSkinClass(getBaseActivity());
+        skinResources = ThemeHelper.getSkinResources(getBaseActivity());
     }
 
     private void loadMenu() {
@@ -698,14 +701,15 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         viewModel.getVehicleList(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> entity) {
+                dismissLoading();
                 if (entity.getStatusCode().equals("0")) {
                     dismissRefresh();
                     VehicleListResponse response = (VehicleListResponse) entity.getData();
                     if (response != null) {
                         parkpotUnpayNum = response.getUnpay_num_parkpot();
                         roadsideUnpayNum = response.getUnpay_num_roadside();
-                        if (VehicleCache.VehicleCacheStore.count(getHostActivity()).intValue() > 0) {
-                            VehicleCache.clear(getHostActivity());
+                        if (VehicleCache.VehicleCacheStore.getCount(getBaseActivity()).intValue() > 0) {
+                            VehicleCache.clear(getBaseActivity());
                         }
                         if (vehicleList != null) {
                             vehicleList.clear();
@@ -713,14 +717,14 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                         if (!isBindCarTag && response.getList() != null && response.getList().size() <= 0) {
                             String loginWayJson = PreferenceUtils.getString("loginWay_" + mobileNum, "");
                             LoginWayResponse loginWay = JsonUtil.fromJson(loginWayJson, LoginWayResponse.class);
-                            if (!loginWay.getLogin_fingerprint().equals("0") || !loginWay.getLogin_brushface().equals("0") || !loginWay.getLogin_pwd().equals("0")) {
+                            if (loginWay != null && (!loginWay.getLogin_fingerprint().equals("0") || !loginWay.getLogin_brushface().equals("0") || !loginWay.getLogin_pwd().equals("0"))) {
                                 showAddCarDialog();
                             }
                         }
                         isBindCarTag = true;
                         if (response.getTotal() > 0) {
                             vehicleList.addAll(response.getList());
-                            VehicleCache.VehicleCacheStore.saveAll(getHostActivity(), response.getList());
+                            VehicleCache.VehicleCacheStore.saveAll(getBaseActivity(), response.getList());
                         }
                         if (!bannerInitialized) {
                             bannerInitialized = true;
@@ -747,7 +751,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
     @Override
     public int getLayoutId() {
-        return R.layout.de;
+        return R.layout.fragment_home_layout;
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -793,7 +797,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         } else {
             AppState.mLocDistrict = PreferenceUtils.getString("locDistrict", AppConfig.DEFAULT_CITY);
             String areaCode = AreaTable.AREA_CODES[AreaTable.findAreaIndex(AppState.mLocDistrict)];
-            MonthlyHomeActivity.start(getHostActivity(), vehicleList, areaCode);
+            MonthlyHomeActivity.start(getBaseActivity(), vehicleList, areaCode);
         }
     }
 
@@ -806,6 +810,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         viewModel.getParkpotBusinessFee(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> entity) {
+                dismissLoading();
                 if (entity.getStatusCode().equals("0")) {
                     GetParkpotBusinessFeeResponse response = (GetParkpotBusinessFeeResponse) entity.getData();
                     if (response != null && vehicle != null) {
@@ -831,7 +836,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                         if (balance <= 0) {
                             showToast(3, "没有产生停车费!");
                         } else {
-                            PayParkingActivity.start(getHostActivity(), vehicle.getPlate_no(), vehicle.getPlate_type(), 1,
+                            PayParkingActivity.start(getBaseActivity(), vehicle.getPlate_no(), vehicle.getPlate_type(), 1,
                                     balance, null, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"),
                                     vehicle, changed, 2, false, 0);
                         }
@@ -861,6 +866,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         viewModel.getRoadCalculateFee(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> entity) {
+                dismissLoading();
                 if (entity.getStatusCode().equals("0")) {
                     GetRoadCalculateFee fee = (GetRoadCalculateFee) entity.getData();
                     if (fee != null) {
@@ -877,7 +883,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                         if (payable <= 0) {
                             showToast(3, "没有产生停车费用!");
                         } else {
-                            PayParkingActivity.start(getHostActivity(), vehicle.getPlate_no(), vehicle.getPlate_type(), 1, payable,
+                            PayParkingActivity.start(getBaseActivity(), vehicle.getPlate_no(), vehicle.getPlate_type(), 1, payable,
                                     null, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"),
                                     vehicle, changed, 1, false, fee.getActivityid());
                         }
@@ -895,8 +901,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void dismissRefresh() {
-        if (binding.refreshLayout.u()) {
-            binding.refreshLayout.m();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -920,11 +926,11 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         if (getActivity() instanceof AppActivity) {
             loadDefaultSkin();
             String skin = ((AppActivity) getActivity()).getSkinPath();
-            ThemeHelper.loadSkin(getHostActivity(), skin);
+            ThemeHelper.loadSkin(getBaseActivity(), skin);
             loadSkinResources();
             applySkin();
             checkParkingState();
-            themeJson = PreferenceUtils.read("THEMEJSON");
+            themeJson = PreferenceUtils.getString("THEMEJSON");
             theme = JsonUtil.fromJson(themeJson, ThemeItem.class);
             loadIndex();
             loadMenu();
@@ -932,8 +938,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     @Override
-    protected BasePresenter createViewModel() {
-        viewModel = (AppealCancellationViewModel) obtainViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getHostActivity().getApplication()));
+    protected BasePresenter createDefaultViewModel() {
+        viewModel = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getBaseActivity().getApplication()));
         return viewModel;
     }
 
@@ -974,9 +980,9 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void showActivityDialog() {
-        if (!getHostActivity().isDestroyed() && !getHostActivity().isFinishing()) {
+        if (!getBaseActivity().isDestroyed() && !getBaseActivity().isFinishing()) {
             if (popupDialog == null) {
-                popupDialog = new ActivityDialog(getHostActivity());
+                popupDialog = new ActivityDialog(getBaseActivity());
                 popupDialog.setListener(() -> joinActivity());
             }
             if (!popupDialog.isShowing()) {
@@ -1005,30 +1011,30 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void showAddCarDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(getHostActivity());
+        ConfirmDialog dialog = new ConfirmDialog(getBaseActivity());
         dialog.setIcon(R.drawable.rz);
         dialog.setCancelText("");
         dialog.setConfirmText("");
-        dialog.setContent(getString(R.string.gs));
+        dialog.setMessage(getString(R.string.gs));
         dialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onConfirm(DialogView dialogView) {
-                AddCarActivity.start(getHostActivity(), 1);
+                AddCarActivity.start(getBaseActivity(), 1);
             }
         });
         dialog.show();
     }
 
     private void showNoVehicleDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(getHostActivity());
+        ConfirmDialog dialog = new ConfirmDialog(getBaseActivity());
         dialog.setIcon(R.drawable.rz);
         dialog.setCancelText("");
         dialog.setConfirmText("");
-        dialog.setContent(getString(R.string.gt));
+        dialog.setMessage(getString(R.string.gt));
         dialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onConfirm(DialogView dialogView) {
-                AddCarActivity.start(getHostActivity(), 1);
+                AddCarActivity.start(getBaseActivity(), 1);
             }
         });
         dialog.show();
@@ -1067,7 +1073,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void showAreaPopup(String content) {
-        AreaPopupDialog dialog = new AreaPopupDialog(getHostActivity());
+        AreaPopupDialog dialog = new AreaPopupDialog(getBaseActivity());
         dialog.setContent(content);
         dialog.setConfirmText("");
         dialog.setListener(new AreaPopupDialog.Listener() {
@@ -1075,10 +1081,11 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             public void onConfirm(DialogView dialogView) {
             }
         });
+        dialog.show();
     }
 
     private void showDisableAutoPayDialog() {
-        DisableAutoPayDialog dialog = new DisableAutoPayDialog(getHostActivity());
+        DisableAutoPayDialog dialog = new DisableAutoPayDialog(getBaseActivity());
         dialog.setTitle("确定关闭自动支付功能？");
         dialog.setContent(getString(R.string.a5));
         dialog.setConfirmText("");
@@ -1098,7 +1105,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void showEnableAutoPayDialog() {
-        EnableAutoPayDialog dialog = new EnableAutoPayDialog(getHostActivity());
+        EnableAutoPayDialog dialog = new EnableAutoPayDialog(getBaseActivity());
         dialog.setTitle("是否开启自动支付功能?");
         dialog.setCancelText("");
         dialog.setConfirmText("");
@@ -1116,18 +1123,18 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             @Override
             public void onRecharge(DialogView dialogView) {
                 EnableAutoPayDialog.Listener.super.onRecharge(dialogView);
-                launchActivity(RechargeActivity.class, new Intent());
+                startTargetActivity(RechargeActivity.class, new Intent());
             }
         });
         dialog.show();
     }
 
     private void showFingerprintDialog() {
-        fingerprintDialog = new ConfirmDialog(getHostActivity());
+        fingerprintDialog = new ConfirmDialog(getBaseActivity());
         fingerprintDialog.setTitle("开启指纹/刷脸登录");
         fingerprintDialog.setCancelText("");
         fingerprintDialog.setConfirmText("");
-        fingerprintDialog.setContent(getString(R.string.fh));
+        fingerprintDialog.setMessage(getString(R.string.fh));
         fingerprintDialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onCancel(DialogView dialogView) {
@@ -1137,18 +1144,18 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
             @Override
             public void onConfirm(DialogView dialogView) {
-                LoginManagerActivity.start(getHostActivity(), "1");
+                LoginManagerActivity.start(getBaseActivity(), "1");
             }
         });
         fingerprintDialog.show();
     }
 
     public void showFirstUseDialog() {
-        FirstUseDialog firstUseDialog = new FirstUseDialog(getHostActivity());
-        firstUseDialog.setHeader("");
+        AgreementDialog firstUseDialog = new AgreementDialog(getBaseActivity());
+        firstUseDialog.setTitle("");
         firstUseDialog.setContent("");
         firstUseDialog.setCancelText("");
-        firstUseDialog.setConfirmListener(new FirstUseDialog.ConfirmListener() {
+        firstUseDialog.setOnButtonClickListener(new AgreementDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
                 PreferenceUtils.putInt("", 1);
@@ -1159,7 +1166,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             public void onCancel() {
             }
         });
-        firstUseDialog.setPrivacyListener(new FirstUseDialog.CancelListener() {
+        firstUseDialog.setOnLinkClickListener(new AgreementDialog.OnLinkClickListener() {
             @Override
             public void onLinkClick() {
                 openPrivacyPage();
@@ -1169,11 +1176,11 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void showRepayWarning() {
-        ConfirmDialog dialog = new ConfirmDialog(getHostActivity());
+        ConfirmDialog dialog = new ConfirmDialog(getBaseActivity());
         dialog.setIcon(R.drawable.ro);
         dialog.setCancelText("");
         dialog.setConfirmText("");
-        dialog.setContent(getString(R.string.h1));
+        dialog.setMessage(getString(R.string.h1));
         dialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onConfirm(DialogView dialogView) {
@@ -1232,7 +1239,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             activityClass = RechargeActivity.class;
         } else if (menuItem.getItemId() == 2) {
             if (menuItem.getMenutype() != null && menuItem.getMenutype().equals("1")) {
-                ParkingTicketActivity.start(getHostActivity(), 0, "1", 0);
+                ParkingTicketActivity.start(getBaseActivity(), 0, "1", 0);
             }
             return;
         } else if (menuItem.getItemId() == 3) {
@@ -1286,16 +1293,16 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             openWeb("", AppConfig.DEFAULT_XXJF);
             return;
         } else if (menuItem.getItemId() == 13) {
-            PhoneUtils.call(getHostActivity(), "114");
+            PhoneUtils.call(getBaseActivity(), "114");
             return;
         } else if (menuItem.getItemId() == 14) {
-            PhoneUtils.call(getHostActivity(), AppConfig.PHONENUM);
+            PhoneUtils.call(getBaseActivity(), AppConfig.PHONENUM);
             return;
         } else {
-            getToastHelper().show("");
+            getBaseHelper().showToast("");
             return;
         }
-        launchActivity(activityClass, intent);
+        startTargetActivity(activityClass, intent);
     }
 
     private void updateAutoPay(final int autoPayStatus) {
@@ -1321,7 +1328,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     if (index != -1) {
                         vehicleList.get(index).setIs_auto_pay("" + autoPayStatus);
                     }
-                    if (VehicleCache.VehicleCacheStore.count(getActivity()).intValue() > 0) {
+                    if (VehicleCache.VehicleCacheStore.getCount(getActivity()).intValue() > 0) {
                         VehicleCache.clear(getActivity());
                     }
                     VehicleCache.VehicleCacheStore.saveAll(getActivity(), vehicleList);
@@ -1343,7 +1350,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
     @Override
     public void initView() {
-        binding = (HomeFragmentBinding) getBinding();
+        binding = (FragmentHomeLayoutBinding) getBinding();
+        loadDefaultSkin();
         parkFeeReceiver = new ParkFeeBroadcastReceiver();
         timeFilter = new IntentFilter();
         timeFilter.addAction(Intent.ACTION_TIME_TICK);
@@ -1351,19 +1359,19 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         PreferenceUtils.putInt("is_charge", 0);
         PreferenceUtils.putString("locDistrict", AppConfig.DEFAULT_CITY);
         initBannerViews();
-        initMenuHelper();
-        initVideoHelper();
         initMenu();
+        initVideoHelper();
+        initMenuHelper();
         CarouselInfo placeholder = new CarouselInfo();
         placeholder.setImg("1");
         carouselList.clear();
         carouselList.add(placeholder);
         initActivityBanner();
         initNews();
-        binding.refreshLayout.y(false);
-        binding.refreshLayout.A(new k7.f_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiListener(new OnMultiListener() {
             @Override
-            public void d(h7.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshPending = true;
                 refreshAll();
                 if (videoHelper != null) {
@@ -1374,49 +1382,49 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             }
 
             @Override
-            public void f(h7.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void g(h7.c_2 header, int offset, int maxRefreshOffset) {
+            public void onFooterStartAnimator(RefreshFooter header, int offset, int maxRefreshOffset) {
             }
 
             @Override
-            public void i(h7.d_2 footer, int offset, int footerHeight) {
+            public void onHeaderStartAnimator(RefreshHeader footer, int offset, int footerHeight) {
             }
 
             @Override
             @SuppressLint("RestrictedApi")
-            public void j(h7.f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
             }
 
             @Override
-            public void l(h7.d_2 footer, boolean success) {
+            public void onHeaderFinish(RefreshHeader footer, boolean success) {
             }
 
             @Override
-            public void m(h7.d_2 footer, int offset, int end) {
+            public void onHeaderReleased(RefreshHeader footer, int offset, int end) {
                 parallaxDragging = false;
                 animateParallax();
             }
 
             @Override
-            public void n(h7.c_2 header, boolean isFooter) {
+            public void onFooterFinish(RefreshFooter header, boolean isFooter) {
             }
 
             @Override
-            public void q(h7.c_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxRefreshOffset) {
+            public void onFooterMoving(RefreshFooter header, boolean isDragging, float percent, int offset, int headerHeight, int maxRefreshOffset) {
             }
 
             @Override
-            public void r(h7.c_2 header, int offset, int maxRefreshOffset) {
+            public void onFooterReleased(RefreshFooter header, int offset, int maxRefreshOffset) {
             }
 
             @Override
-            public void s(h7.d_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int maxFooterOffset) {
-                LogUtils.d(TAG, "offset:" + offset);
+            public void onHeaderMoving(RefreshHeader footer, boolean isDragging, float percent, int offset, int footerHeight, int maxFooterOffset) {
+                LogUtils.d(className, "offset:" + offset);
                 scrollOffset = offset / 2;
-                LogUtils.d(TAG, "mOffset:" + scrollOffset);
+                LogUtils.d(className, "mOffset:" + scrollOffset);
                 if (parallaxWidth <= 0 || parallaxHeight <= 0) {
                     parallaxWidth = binding.parallax.getMeasuredWidth();
                     parallaxHeight = binding.parallax.getMeasuredHeight();
@@ -1431,17 +1439,17 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         });
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             private int lastScrollY = 0;
-            private final int threshold = DimenUtil.dp2px(74.0F);
+            private final int threshold = DpUtil.dp2px(getContext(), 74.0F);
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int newScrollY, int oldScrollX, int oldScrollY) {
-                LogUtils.d(TAG, "lastScrollY:" + lastScrollY);
+                LogUtils.d(className, "lastScrollY:" + lastScrollY);
                 if (lastScrollY < threshold) {
                     newScrollY = Math.min(threshold, newScrollY);
                     scrollY = newScrollY <= threshold ? newScrollY : threshold;
-                    LogUtils.d(TAG, "mScrollY:" + scrollY);
+                    LogUtils.d(className, "mScrollY:" + scrollY);
                     binding.llToolbar.setAlpha(scrollY * 1.0f / threshold);
-                    LogUtils.d(TAG, "Alpha:" + scrollY * 1.0f / threshold);
+                    LogUtils.d(className, "Alpha:" + scrollY * 1.0f / threshold);
                     binding.parallax.setTranslationY(scrollOffset - scrollY);
                 }
                 lastScrollY = newScrollY;
@@ -1462,7 +1470,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     if (isGone) {
                         if (!videoHelper.isSmall()) {
                             smallVideoPending = false;
-                            int smallSize = CommonUtil.dip2px(getHostActivity(), 150.0F);
+                            int smallSize = CommonUtil.dip2px(getBaseActivity(), 150.0F);
                             videoHelper.showSmallVideo(new Point(smallSize, smallSize), false, true);
                         }
                     } else {
@@ -1483,11 +1491,11 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     public void onVisible() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         ImmersionBar.setStatusBarView(this, binding.statusBarView);
-        if (XdParkApp.getInstance().getLocationService() == null) {
-            XdParkApp.getInstance().initLocationService();
+        if (XdParkApp.getInstance().getLocationHelper() == null) {
+            XdParkApp.getInstance().initLocationHelper();
         }
-        XdParkApp.getInstance().getLocationService().registerCallback(this);
-        XdParkApp.getInstance().getLocationService().start(false);
+        XdParkApp.getInstance().getLocationHelper().addCallback(this);
+        XdParkApp.getInstance().getLocationHelper().startLocation(false);
         if (!NetworkUtil.isConnected(getActivity())) {
             updateBanner();
             return;
@@ -1504,7 +1512,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     private void setupMenu() {
         menuItems = new ArrayList<>();
         menuItems.addAll(MenuStore.getHomeMenus());
-        if (!CollectionUtils.isListEmpty(MenuStore.getMoreMenus())) {
+        if (!CollectionUtils.isEmpty(MenuStore.getAllMenus())) {
             MenuItem addItem = new MenuItem("", "add", ID_ADD_ITEM);
             menuItems.add(addItem);
         }
@@ -1522,7 +1530,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             return;
         }
         if (state == 0) {
-            EasyFloat.dismiss();
+            EasyFloat.hide();
         } else {
             EasyFloat.show();
         }
@@ -1531,15 +1539,15 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        XdParkApp.getInstance().getLocationService().unregisterCallback(this);
-        XdParkApp.getInstance().getLocationService().stop();
+        XdParkApp.getInstance().getLocationHelper().removeCallback(this);
+        XdParkApp.getInstance().getLocationHelper().stop();
         unregisterTimeReceiver();
         LatLng location = AppState.mLocation;
         if (location != null) {
             PreferenceUtils.putString("lastLatitude", String.valueOf(location.latitude));
             PreferenceUtils.putString("lastLongitude", String.valueOf(AppState.mLocation.longitude));
         }
-        LocationHelper.stop(getActivity());
+        LocationHelper.release(getActivity());
         VideoManager.releaseAll();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(this);
@@ -1573,7 +1581,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
     private void updateBanner() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (!NetworkUtil.isConnected(getHostActivity())) {
+            if (!NetworkUtil.isConnected(getBaseActivity())) {
                 bannerVehicles.clear();
                 VehicleInfo placeholder = new VehicleInfo();
                 bannerVehicles.add(placeholder);
@@ -1592,7 +1600,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 emptyBannerAdapter = null;
                 noCarBannerAdapter = null;
                 if (vehicleBannerAdapter == null) {
-                    vehicleBannerAdapter = new VehicleBannerAdapter(getHostActivity());
+                    vehicleBannerAdapter = new VehicleBannerAdapter(getBaseActivity());
                     vehicleBannerAdapter.setListener(new VehicleBannerAdapter.VehicleBannerListener() {
                         @Override
                         public void onAutoPayClick(VehicleInfo info, ImageView payIcon, Drawable payOnIcon, Drawable payOffIcon) {
@@ -1630,7 +1638,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                             openRoadPayment(info);
                         }
                     });
-                    GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getHostActivity(), R.drawable.av);
+                    GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getBaseActivity(), R.drawable.av);
                     drawable.setColor(themeTextColor);
                     carBinding.indicatorViewHome.g(R.drawable.aw, R.drawable.av);
                     carBinding.indicatorViewHome.h(10);
@@ -1650,8 +1658,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 vehicleBannerAdapter = null;
                 noCarBannerAdapter = null;
                 if (emptyBannerAdapter == null) {
-                    emptyBannerAdapter = new EmptyBannerAdapter(getHostActivity());
-                    emptyBannerAdapter.setOnAddCarListener(() -> AddCarActivity.start(getHostActivity(), 1));
+                    emptyBannerAdapter = new EmptyBannerAdapter(getBaseActivity());
+                    emptyBannerAdapter.setOnAddCarListener(() -> AddCarActivity.start(getBaseActivity(), 1));
                     carBinding.indicatorViewHome.setVisibility(View.INVISIBLE);
                     carBinding.bannerView.J(getLifecycle()).E(emptyBannerAdapter).F(false).K(5).N(5).H(8).L(8);
                 }
@@ -1671,12 +1679,15 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     public static void updateParkingTimes() {
-        new Thread(new VehicleNotifyTask(new VehicleNotifyTask.Callback() {
+        new Thread(new VehicleNotifyTask(new VehicleNotifyTask.VehicleListener() {
             boolean parking = false;
 
             @Override
-            public void onVehicles(ArrayList<VehicleInfo> list) {
-                VehicleNotifyTask.Callback.super.onVehicles(list);
+            public void onVehicleInfo(VehicleInfo vehicleInfo) {
+            }
+
+            @Override
+            public void onVehicleInfoList(ArrayList<VehicleInfo> list) {
                 if (list != null && !list.isEmpty() && (list.size() != 1 || list.get(0) != null)) {
                     for (VehicleInfo info : list) {
                         if (info.getPark_state().equals("1")) {
@@ -1697,7 +1708,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void updateMessageIcon() {
-        int count = VehicleCache.MessageCounter.countUnread(getHostActivity(), MapNavigator.getMessageKey(getHostActivity()), mobileNum).intValue();
+        int count = VehicleCache.MessageCounter.countUnread(getBaseActivity(), MapNavigator.getMessageKey(getBaseActivity()), mobileNum).intValue();
         if (count > 0) {
             binding.ivToolbarRightMsg.setImageResource(R.drawable.rv);
             binding.ivToolbarRightMsgcover.setImageResource(R.drawable.rv);

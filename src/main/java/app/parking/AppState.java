@@ -18,6 +18,11 @@ public final class AppState {
   public static String mLocDistrict;
   /** The last location fix (BD09). */
   public static LatLng mLocation;
+  /** Whether the district charges for parking (1); kept in the preference "is_charge". */
+  public static int Is_Charge;
+  /** The district's operator and its name; kept in the preferences "optunitid" and "optunit_name". */
+  public static int Optunitid;
+  public static String Optunit_name;
   /** Whether the user may take roadside monthly passes ("1"); kept in the preference "roadside_vip". */
   public static String Roadside_vip;
 

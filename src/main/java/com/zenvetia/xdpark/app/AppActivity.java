@@ -91,6 +91,11 @@ public abstract class AppActivity extends BaseActivity {
     return PreferenceUtils.getString(KEY_MOBILE, "");
   }
 
+  /** The skin the user chose (ThemeHelper): the preference "skin", "default" until one is chosen. */
+  public String getSkinPath() {
+    return PreferenceUtils.getString("skin", "default");
+  }
+
   protected void saveMobileNum(String mobileNum) {
     PreferenceUtils.putString(KEY_MOBILE, mobileNum);
   }

@@ -3,15 +3,20 @@ package com.zenvetia.xdpark.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenvetia.lib_common.base.BaseActivity;
 import com.zenvetia.lib_common.base.BasePresenter;
+import com.zenvetia.xdpark.model.UserBean;
+
+import java.util.List;
 
 import helper.ActivityHelper;
 
@@ -43,8 +48,17 @@ public abstract class BaseFragment extends com.zenvetia.lib_common.base.BaseFrag
     return requireActivity().getApplication();
   }
 
+  public Drawable getDrawableRes(int drawableRes) {
+    return ContextCompat.getDrawable(requireContext(), drawableRes);
+  }
+
   public String getMobileNum() {
     return ((AppActivity) getActivity()).getMobileNum();
+  }
+
+  /** The signed-in user, or null. */
+  public UserBean getUser() {
+    return XdParkApp.getInstance().getWalletPresenter().getUser();
   }
 
   /** Reads the fragment's arguments, before its view is built. */
@@ -58,6 +72,14 @@ public abstract class BaseFragment extends com.zenvetia.lib_common.base.BaseFrag
 
   /** The tab is shown for the first time. */
   protected void onFirstShow() {
+  }
+
+  /** A page of a list the tab asked for has come. */
+  public void onListResult(List list, boolean isRefresh) {
+  }
+
+  /** The results of a search the tab asked for have come. */
+  public void onSearchResult(List list, boolean isRefresh) {
   }
 
   /** Called when the tab is shown; a tab that has work to do then overrides it. */
@@ -88,5 +110,12 @@ public abstract class BaseFragment extends com.zenvetia.lib_common.base.BaseFrag
   protected void startTargetActivity(Class<? extends Activity> targetActivity, Intent intent) {
     intent.setClass(getActivity(), targetActivity);
     startActivity(intent);
+  }
+
+  /** Stops the app's location service locating. */
+  public void stopLocation() {
+    if (XdParkApp.getInstance().getLocationHelper() != null) {
+      XdParkApp.getInstance().getLocationHelper().stop();
+    }
   }
 }

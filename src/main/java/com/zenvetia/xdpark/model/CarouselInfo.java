@@ -11,6 +11,10 @@ public class CarouselInfo {
     return img;
   }
 
+  public void setImg(String img) {
+    this.img = img;
+  }
+
   public String getRedirect_url() {
     return redirect_url;
   }

@@ -6,6 +6,11 @@ package com.zenvetia.xdpark.net.bean;
 public class LoginWayResponse {
   private String login_pwd;
   private String login_fingerprint;
+  private String login_brushface;
+
+  public String getLogin_brushface() {
+    return login_brushface;
+  }
 
   public String getLogin_pwd() {
     return login_pwd;
