@@ -22,11 +22,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.function.Function;
 
 public final class ParkServer {
@@ -36,6 +39,7 @@ public final class ParkServer {
   private static ParkServer running;
 
   private final HttpServer http;
+  private final Random random = new Random();
   private final Map<String, Function<Map<String, String>, JsonObject>> calls = new HashMap<>();
   private JsonObject state;
 
@@ -44,6 +48,7 @@ public final class ParkServer {
     http.createContext("/", this::handle);
     calls.put("C0", this::C0);
     calls.put("L", this::L);
+    calls.put("cancelAccount", this::cancelAccount);
     calls.put("createPayOrder", this::createPayOrder);
     calls.put("getCategoryList", this::getCategoryList);
     calls.put("getIndexList", this::getIndexList);
@@ -56,12 +61,17 @@ public final class ParkServer {
     calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
     calls.put("getUserInfo", this::getUserInfo);
     calls.put("getVehicleList", this::getVehicleList);
+    calls.put("getVersionInfo", this::getVersionInfo);
+    calls.put("login", this::login);
     calls.put("queryLoginWay", this::queryLoginWay);
     calls.put("refundBalance", this::refundBalance);
+    calls.put("requestVerifyCode", this::requestVerifyCode);
     calls.put("searchParkpoints", this::searchParkpoints);
     calls.put("searchPoi", this::searchPoi);
+    calls.put("setFingerprintLogin", this::setFingerprintLogin);
     calls.put("updateAppMenus", this::updateAppMenus);
     calls.put("updateLoginConfig", this::updateLoginConfig);
+    calls.put("uploadCrashLog", this::uploadCrashLog);
     reset();
     http.start();
   }
@@ -102,6 +112,12 @@ public final class ParkServer {
   /** For tests: a copy of this part of the state (e.g. "news", "appMenus"). */
   public synchronized JsonElement snapshot(String name) {
     return state.get(name).deepCopy();
+  }
+
+  /** For tests, as the user's phone would show it: the SMS code last sent to this number, or null. */
+  public synchronized String verifyCode(String mobile) {
+    JsonElement code = state.getAsJsonObject("verifyCodes").get(mobile);
+    return code == null ? null : code.getAsString();
   }
 
   /**
@@ -289,6 +305,24 @@ public final class ParkServer {
     info.addProperty("good_num", likes);
     info.addProperty("is_good", likes > 0 ? "1" : "0");
     return ok(info);
+  }
+
+  /** Closes an account: refused while its wallets hold money or one of its stays is unpaid. */
+  private JsonObject cancelAccount(Map<String, String> p) {
+    JsonObject user = user(p.get("mobilenum"));
+    if (user == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    if (user.get("sys_balance_fixed").getAsInt() + user.get("sys_balance_unfixed").getAsInt() > 0) {
+      return refuse("钱包仍有余额，请先申请退款");
+    }
+    for (JsonElement record : where("parkingRecords", "mobilenum", p.get("mobilenum"))) {
+      if (record.getAsJsonObject().get("is_pay").getAsString().equals("0")) {
+        return refuse("存在未缴费的停车记录，请先缴费");
+      }
+    }
+    state.getAsJsonArray("users").remove(user);
+    return ok(null);
   }
 
   /**
@@ -484,6 +518,59 @@ public final class ParkServer {
     return ok(vehicles);
   }
 
+  /** The newest release when current_version is another one; no data when it is the newest. */
+  private JsonObject getVersionInfo(Map<String, String> p) {
+    JsonObject release = state.getAsJsonObject("release").deepCopy();
+    if (release.get("version").getAsString().equals(p.get("current_version"))) {
+      return ok(null);
+    }
+    release.addProperty("url", address(release.get("url").getAsString()));
+    return ok(release);
+  }
+
+  /**
+   * Signs a user in by login_type: "1" with the SMS code last sent to the number (used up once
+   * right), "2" with the password, "3" on a device with fingerprint login on (imei). Opens a session.
+   */
+  private JsonObject login(Map<String, String> p) {
+    String mobile = p.get("mobilenum");
+    JsonObject user = user(mobile);
+    if (user == null) {
+      return refuse("该手机号未注册");
+    }
+    JsonObject codes = state.getAsJsonObject("verifyCodes");
+    switch (String.valueOf(p.get("login_type"))) {
+      case "1":
+        if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(p.get("pin"))) {
+          return refuse("验证码错误");
+        }
+        codes.remove(mobile);
+        break;
+      case "2":
+        String password = user.get("password").getAsString();
+        if (password.isEmpty() || !password.equals(p.get("account_pwd"))) {
+          return refuse("密码错误");
+        }
+        break;
+      case "3":
+        if (!hasFingerprint(user, p.get("imei"))) {
+          return refuse("该设备未开启指纹登录");
+        }
+        break;
+      default:
+        return error("未知的登录方式");
+    }
+    JsonArray sessions = state.getAsJsonArray("sessions");
+    JsonObject session = new JsonObject();
+    session.addProperty("mobilenum", mobile);
+    session.addProperty("session_id", sessions.size() + 1);
+    session.addProperty("session_key", UUID.randomUUID().toString().replace("-", ""));
+    session.addProperty("canvirtual", "0");
+    session.addProperty("server_time", LocalDateTime.now().toString());
+    sessions.add(session);
+    return ok(session);
+  }
+
   /** Whether the user has a password, and whether fingerprint login is on for this device. */
   private JsonObject queryLoginWay(Map<String, String> p) {
     JsonObject user = user(p.get("mobilenum"));
@@ -506,6 +593,15 @@ public final class ParkServer {
     refund.addProperty("state", user.get("sys_balance_unfixed").getAsInt() > 0 ? "1" : "0");
     user.addProperty("sys_balance_unfixed", 0);
     return ok(refund);
+  }
+
+  /** Sends a new 6-digit SMS code to the number; a login code (type "1") only to a known user. */
+  private JsonObject requestVerifyCode(Map<String, String> p) {
+    if ("1".equals(p.get("type")) && user(p.get("mobilenum")) == null) {
+      return refuse("该手机号未注册");
+    }
+    state.getAsJsonObject("verifyCodes").addProperty(p.get("mobilenum"), String.format("%06d", random.nextInt(1000000)));
+    return ok(null);
   }
 
   /** The park points of the charge zone whose name holds the typed text (all for an empty one). */
@@ -540,6 +636,18 @@ public final class ParkServer {
       }
     }
     return ok(found);
+  }
+
+  /** Fingerprint login of a user: "0" turns it off on every device; "1" keeps the devices set on. */
+  private JsonObject setFingerprintLogin(Map<String, String> p) {
+    JsonObject user = user(p.get("mobilenum"));
+    if (user == null) {
+      return refuse("登录已过期，请重新登录");
+    }
+    if ("0".equals(p.get("fingerprintlogin"))) {
+      user.add("fingerprintDevices", new JsonArray());
+    }
+    return ok(null);
   }
 
   /**
@@ -577,6 +685,17 @@ public final class ParkServer {
     if ("1".equals(p.get("login_fingerprint"))) {
       devices.add(device);
     }
+    return ok(null);
+  }
+
+  /** Keeps a crash log (filename, content); an empty one is refused. */
+  private JsonObject uploadCrashLog(Map<String, String> p) {
+    if (p.getOrDefault("content", "").isEmpty()) {
+      return error("日志为空");
+    }
+    JsonObject log = new JsonObject();
+    p.forEach(log::addProperty);
+    state.getAsJsonArray("crashLogs").add(log);
     return ok(null);
   }
 }

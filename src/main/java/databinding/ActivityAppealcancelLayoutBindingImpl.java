@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityAppealcancelLayoutBindingImpl extends ViewDataBinding {
+public class ActivityAppealcancelLayoutBindingImpl extends ActivityAppealcancelLayoutBinding {
   public ActivityAppealcancelLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

@@ -3,9 +3,8 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityMainBindingImpl extends ViewDataBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
   public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(root);
   }

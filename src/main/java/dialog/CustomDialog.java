@@ -9,10 +9,12 @@ import android.widget.TextView;
 import app.base.DialogView;
 
 /**
- * A dialog showing a content layout above one button; the button closes it.
+ * A dialog showing a title and a content layout (each if set) above one button; the button closes
+ * it.
  */
 public class CustomDialog extends DialogView {
   private int contentLayout;
+  private String title;
   private String buttonText = "确定";
   private CustomDialogListener listener;
 
@@ -30,6 +32,11 @@ public class CustomDialog extends DialogView {
     return this;
   }
 
+  public CustomDialog setTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
   public CustomDialog setListener(CustomDialogListener listener) {
     this.listener = listener;
     return this;
@@ -39,7 +46,15 @@ public class CustomDialog extends DialogView {
   public void show() {
     LinearLayout content = new LinearLayout(getContext());
     content.setOrientation(LinearLayout.VERTICAL);
-    LayoutInflater.from(getContext()).inflate(contentLayout, content, true);
+    if (title != null) {
+      TextView titleView = new TextView(getContext());
+      titleView.setText(title);
+      titleView.setGravity(Gravity.CENTER);
+      content.addView(titleView);
+    }
+    if (contentLayout != 0) {
+      LayoutInflater.from(getContext()).inflate(contentLayout, content, true);
+    }
     TextView button = new TextView(getContext());
     button.setText(buttonText);
     button.setGravity(Gravity.CENTER);
@@ -49,6 +64,12 @@ public class CustomDialog extends DialogView {
       dismiss();
       if (listener != null) {
         listener.onClose(this);
+        listener.onPositiveClick(this);
+      }
+    });
+    setOnCancelListener(d -> {
+      if (listener != null) {
+        listener.onNegativeClick(this);
       }
     });
     content.addView(button);
@@ -61,9 +82,19 @@ public class CustomDialog extends DialogView {
 
   public interface CustomDialogListener {
     /** The content is in place, before the dialog shows. */
-    void onInit(DialogView dialog);
+    default void onInit(DialogView dialog) {
+    }
 
     /** The button closed the dialog. */
-    void onClose(DialogView dialog);
+    default void onClose(DialogView dialog) {
+    }
+
+    /** The button closed the dialog (told after onClose). */
+    default void onPositiveClick(DialogView dialog) {
+    }
+
+    /** The dialog was dismissed without the button (back key or a tap outside). */
+    default void onNegativeClick(DialogView dialog) {
+    }
   }
 }

@@ -49,5 +49,9 @@ public class WalletPresenter {
 
   public interface WalletView {
     void onUserInfoChanged(UserBean user);
+
+    /** The balance changed (in fen). */
+    default void onBalanceChanged(int balance) {
+    }
   }
 }

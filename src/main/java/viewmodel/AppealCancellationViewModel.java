@@ -22,7 +22,14 @@ import com.zenvetia.xdpark.net.bean.NewListInfoResponse;
 import com.zenvetia.xdpark.net.bean.ParkPotInfoListResponse;
 import com.zenvetia.xdpark.net.bean.PayResponse;
 import com.zenvetia.xdpark.net.bean.VehicleListResponse;
+import com.zenvetia.xdpark.net.bean.VersionInfoResponse;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +50,11 @@ public class AppealCancellationViewModel extends BasePresenter {
   /** An article's counts and whether it is liked. */
   public LiveData<BaseDto<Object>> L(Map<String, Object> params) {
     return request("L", params, NewInfo.class);
+  }
+
+  /** Closes the user's account (mobilenum); refused while money or unpaid parking is left. */
+  public LiveData<BaseDto<Object>> cancelAccount(Map<String, Object> params) {
+    return request("cancelAccount", params, Object.class);
   }
 
   /** The news categories. */
@@ -82,6 +94,11 @@ public class AppealCancellationViewModel extends BasePresenter {
     return request("getVehicleList", params, VehicleListResponse.class);
   }
 
+  /** The newer release than current_version, or no data when it is the newest. */
+  public LiveData<BaseDto<Object>> getVersionInfo(Map<String, Object> params) {
+    return request("getVersionInfo", params, VersionInfoResponse.class);
+  }
+
   public LiveData<BaseDto<Object>> createPayOrder(Map<String, Object> params) {
     return request("createPayOrder", params, PayResponse.class);
   }
@@ -111,6 +128,11 @@ public class AppealCancellationViewModel extends BasePresenter {
     return request("refundBalance", params, BalanceRefundDataResponse.class);
   }
 
+  /** Fingerprint login of the user (mobilenum) on ("1") or off ("0") on every device (fingerprintlogin). */
+  public LiveData<BaseDto<Object>> setFingerprintLogin(Map<String, Object> params) {
+    return request("setFingerprintLogin", params, Object.class);
+  }
+
   /** The order of the menus (app_menuids: their ids, home menus first). */
   public LiveData<BaseDto<Object>> updateAppMenus(Map<String, Object> params) {
     return request("updateAppMenus", params, Object.class);
@@ -118,5 +140,17 @@ public class AppealCancellationViewModel extends BasePresenter {
 
   public LiveData<BaseDto<Object>> updateLoginConfig(Map<String, Object> params) {
     return request("updateLoginConfig", params, Object.class);
+  }
+
+  /** Sends a crash log: the file's name and text go with the parameters. */
+  public LiveData<BaseDto<Object>> uploadCrashLog(Map<String, Object> params, File file) {
+    Map<String, Object> form = new HashMap<>(params);
+    form.put("filename", file.getName());
+    try {
+      form.put("content", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    return request("uploadCrashLog", form, Object.class);
   }
 }

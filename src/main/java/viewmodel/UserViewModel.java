@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.model.UserBean;
+import com.zenvetia.xdpark.net.bean.LogDataResponse;
 
 import java.util.Map;
 
@@ -20,5 +21,15 @@ public class UserViewModel extends BasePresenter {
 
   public LiveData<BaseDto<Object>> getUserInfo(Map<String, Object> params) {
     return request("getUserInfo", params, UserBean.class);
+  }
+
+  /** Signs in by login_type: "1" the SMS code (pin), "2" the password (account_pwd), "3" this device's fingerprint (imei). */
+  public LiveData<BaseDto<Object>> login(Map<String, Object> params) {
+    return request("login", params, LogDataResponse.class);
+  }
+
+  /** Sends an SMS code to mobilenum. */
+  public LiveData<BaseDto<Object>> requestVerifyCode(Map<String, Object> params) {
+    return request("requestVerifyCode", params, Object.class);
   }
 }

@@ -11,6 +11,9 @@ public final class AppConfig {
   /** Province and city letters a typed plate starts with; the home screen sets the local ones. */
   public static String START_CARNUM = "";
 
+  /** Seconds between two checks for a newer release. */
+  public static final int CHECK_UPDATE_INTERVAL = 30 * 60;
+
   /** The district shown until the user is located; the first of AreaTable. */
   public static final String DEFAULT_CITY = "江岸区";
 
@@ -25,6 +28,9 @@ public final class AppConfig {
 
   /** The monthly-parking service agreement. */
   public static final String DEFAULT_JBBYPRIVACY_JB = getBaseUrl() + "/monthlyAgreement";
+
+  /** The terms of use and the privacy policy. */
+  public static final String DEFAULT_PROTOCOL = getBaseUrl() + "/protocol";
 
   /** The page of paying offline. */
   public static final String DEFAULT_XXJF = getBaseUrl() + "/offlinePay";

@@ -8,6 +8,19 @@ import com.baidu.mapapi.model.LatLng;
 public final class AppState {
   /** The push client id of this device, sent with the vehicle list requests. */
   public static String clientId;
+  /** This device's id (UTDID), sent as "imei" at login. */
+  public static String imei;
+  /** The SIM's subscriber id, sent at login when known. */
+  public static String imsi;
+  /** The session key of the signed-in user, or the placeholder before login. */
+  public static String key;
+  /** The outcome of a referral at login: "1" done, "2" failed with referral_errorinfo. */
+  public static String referral_errorinfo;
+  public static String referral_state;
+  /** The server's time at login. */
+  public static String servertime;
+  /** The session id of the signed-in user; kept in the preference "sessionid". */
+  public static int sessionid;
   /** The app's version name, shown on the About screen. */
   public static String version;
   /** Whether a user is signed in; kept in the preference "logined". */

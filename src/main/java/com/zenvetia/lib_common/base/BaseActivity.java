@@ -125,7 +125,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     shadowView.setBackgroundColor(getResources().getColor(R.color.black_p50));
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
     contentLayout.addView(shadowView, params);
-    contentLayout.addView(swipeBackLayout);
+    contentLayout.addView(swipeBackLayout, new RelativeLayout.LayoutParams(-1, -1));
     return contentLayout;
   }
 

@@ -2,16 +2,27 @@ package com.zenvetia.xdpark.app;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
+import com.igexin.sdk.PushManager;
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BaseActivity;
 import com.zenvetia.lib_common.base.BaseDto;
+import com.zenvetia.xdpark.getui.DemoIntentService;
+import com.zenvetia.xdpark.getui.DemoPushSerivce;
 import com.zenvetia.xdpark.model.UserBean;
+import com.zenvetia.xdpark.net.bean.VersionInfoResponse;
 import com.zenvetia.xdpark.widget.StateView;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.dialog.ConfirmDialog;
 import app.parking.AppState;
 
 import databinding.ViewToolbarBinding;
@@ -21,13 +32,20 @@ import dialog.MessageDialog;
 
 import util.PreferenceUtils;
 
+import viewmodel.AppealCancellationViewModel;
+
 /**
  * Base of the app's screens: the title bar, the session, the loading and tip dialogs, and the
  * hooks the screens share.
  */
-public abstract class AppActivity extends BaseActivity {
+public abstract class AppActivity extends BaseActivity<ViewDataBinding> {
   private static final String KEY_MOBILE = "mobilenum";
   private ProgressDialog loadingDialog;
+  /** The newer release the last version check found: its address, size, oldest served and version. */
+  protected String downloadUrl;
+  protected String fileSize;
+  protected String perVersion;
+  protected String version;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -36,11 +54,57 @@ public abstract class AppActivity extends BaseActivity {
     initObserver();
   }
 
+  /** Switches to a skin ("redskin", "greenskin", "grayskin" or "default"), kept in the preference "skin". */
+  public void changeSkin(String skin) {
+    PreferenceUtils.putString("skin", skin);
+  }
+
+  /**
+   * Asks the server for a newer release and offers it (showUpdateDialog); then the login goes on
+   * (onLoginResult(1)).
+   */
+  protected void checkVersion(int type) {
+    Map<String, Object> params = new HashMap<>();
+    params.put("current_version", AppState.version);
+    new AppealCancellationViewModel(getApplication()).getVersionInfo(params).observe(this, dto -> {
+      dismissLoading();
+      if (dto.getStatusCode().equals("0") && dto.getData() != null) {
+        VersionInfoResponse info = (VersionInfoResponse) dto.getData();
+        version = info.getVersion();
+        downloadUrl = info.getUrl();
+        fileSize = info.getFilesize();
+        perVersion = info.getPerversion();
+        showUpdateDialog(type, false);
+      }
+      onLoginResult(1);
+    });
+  }
+
+  /** Starts the push client and keeps its client id once it has one. */
+  public void initPushClient() {
+    PushManager.getInstance().initialize(this, DemoPushSerivce.class);
+    PushManager.getInstance().registerPushIntentService(getApplicationContext(), DemoIntentService.class);
+    String clientId = PushManager.getInstance().getClientid(this);
+    if (clientId != null && !clientId.isEmpty()) {
+      AppState.clientId = clientId;
+    }
+  }
+
   /** Sets the title bar with its title and a back arrow that closes the screen. */
   protected void initToolbar(ViewToolbarBinding toolbar, String title) {
     toolbar.toolbar.setTitle(title);
     setSupportActionBar(toolbar.toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());
+  }
+
+  /** The same; back shows the back arrow, and right the right-hand icon. */
+  protected void initToolbar(ViewToolbarBinding toolbar, boolean back, boolean right, int rightIcon, String title) {
+    toolbar.toolbar.setTitle(title);
+    setSupportActionBar(toolbar.toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(back);
+    if (right) {
+      setMenuItem(null, rightIcon, 0);
+    }
   }
 
   /** The same for a title bar whose title is its own text view. */
@@ -69,13 +133,47 @@ public abstract class AppActivity extends BaseActivity {
     return false;
   }
 
+  /** Whether the screen hides the system navigation. */
+  public boolean isNavigationHidden() {
+    return false;
+  }
+
   /** Whether the screen offers pull-to-refresh. */
   public boolean isRefreshEnabled() {
     return false;
   }
 
+  /** Whether the screen shows a title bar. */
+  public boolean isTitleBarEnabled() {
+    return true;
+  }
+
+  /** The login went through (1), after the version check. */
+  protected void onLoginResult(int code) {
+  }
+
+  /** A request failed on the network. */
+  public void onNetworkError() {
+  }
+
+  /** The user accepted the privacy policy; the share service needs nothing more. */
+  public void onPolicyGranted() {
+  }
+
+  /** Pull-to-refresh asks to load again. */
+  public void onRefresh() {
+  }
+
+  /** Pull-to-refresh was let go. */
+  public void onRelease() {
+  }
+
   /** The screen's error page asks to load again. */
   public void onRetry() {
+  }
+
+  /** The skin changed. */
+  public void onSkinChanged() {
   }
 
   /** Frees what the screen holds, when it is destroyed. */
@@ -93,6 +191,16 @@ public abstract class AppActivity extends BaseActivity {
 
   protected void saveMobileNum(String mobileNum) {
     PreferenceUtils.putString(KEY_MOBILE, mobileNum);
+  }
+
+  /** Keeps the SMS code the user signed in with ("" for another way). */
+  protected void savePin(String pin) {
+    PreferenceUtils.putString("pin", pin);
+  }
+
+  /** Keeps the session key, which XdParkApp's key provider reads back. */
+  protected void saveSessionKey(String key) {
+    PreferenceUtils.putString(KeyProvider.KEY_SESSION, key);
   }
 
   /** The signed-in user (named so as not to clash with Context.getUser). */
@@ -134,10 +242,28 @@ public abstract class AppActivity extends BaseActivity {
     }
   }
 
+  public void setLoadingCancelable(boolean cancelable) {
+    if (loadingDialog != null) {
+      loadingDialog.setCancelable(cancelable);
+    }
+  }
+
+  /** Changes the title bar's title. */
+  protected void setToolbarTitle(ViewToolbarBinding toolbar, String title) {
+    toolbar.toolbar.setTitle(title);
+  }
+
   /** A tip that closes by itself: type 1 for a success, any other for a warning. */
   public void showToast(int type, String message) {
     new MessageDialog(this).setIcon(type == 1 ? R.drawable.ic_tip_success : R.drawable.ic_tip_warn)
         .setMessage(message).show();
+  }
+
+  /** Offers the newer release found last: the update opens its download address. */
+  public void showUpdateDialog(int type, boolean force) {
+    new ConfirmDialog(this).setTitle("发现新版本 " + version).setMessage("安装包大小：" + fileSize)
+        .setConfirmText("立即更新").setCancelText("以后再说").setCancelable(!force)
+        .setListener(dialog -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))).show();
   }
 
   /** A refused request ("-1"): shows the server's reason and ends the session. */

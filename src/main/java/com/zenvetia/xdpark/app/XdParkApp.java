@@ -9,6 +9,7 @@ import com.zenvetia.xdpark.ui.activity.gloableactivity.ErrorCustomeActivity;
 
 import java.io.File;
 
+import app.base.ActivityStack;
 import app.parking.AppConfig;
 import app.parking.AppState;
 
@@ -22,6 +23,7 @@ public class XdParkApp extends Application {
   private static XdParkApp instance;
   private LocationHelper locationHelper;
   private final WalletPresenter walletPresenter = new WalletPresenter();
+  private final KeyProvider keyProvider = new KeyProvider();
 
   public static XdParkApp getInstance() {
     return instance;
@@ -31,6 +33,7 @@ public class XdParkApp extends Application {
   public void onCreate() {
     super.onCreate();
     instance = this;
+    registerActivityLifecycleCallbacks(ActivityStack.getInstance());
     try {
       AppState.version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException e) {
@@ -47,6 +50,11 @@ public class XdParkApp extends Application {
   /** Ends the app's process, and with it every screen. */
   public void closeApp() {
     Process.killProcess(Process.myPid());
+  }
+
+  /** Reads back the session key the last login stored. */
+  public KeyProvider getKeyProvider() {
+    return keyProvider;
   }
 
   /** The location service the tabs share; null until initLocationHelper. */

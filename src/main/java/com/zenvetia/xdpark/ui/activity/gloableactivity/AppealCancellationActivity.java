@@ -11,13 +11,14 @@ import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.AppActivity;
 
-import databinding.ActivityAppealCancellationBinding;
+import databinding.ActivityAppealcancelLayoutBinding;
 import helper.ActivityHelper;
 import helper.KeyboardHelper;
-import manager.ActivityStack;
-import model.CancellationResult;
+import app.base.ActivityStack;
+import app.base.DialogView;
+import app.dialog.ConfirmDialog;
+import app.result.CancellationResult;
 import viewmodel.AppealCancellationViewModel;
-import widget.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,11 +28,11 @@ import java.util.Map;
  */
 public class AppealCancellationActivity extends AppActivity {
 
-    private ActivityAppealCancellationBinding binding;
+    private ActivityAppealcancelLayoutBinding binding;
     private AppealCancellationViewModel viewModel;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         // The view model also serves as the presenter. requestCancellation needs this field to be
         // set.
         viewModel = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
@@ -40,13 +41,13 @@ public class AppealCancellationActivity extends AppActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.a4;
+        return R.layout.activity_appealcancel_layout;
     }
 
     @Override
     public void initView() {
-        binding = (ActivityAppealCancellationBinding) getBinding();
-        setupToolbar(binding.toolbar, "帐号注销");
+        binding = (ActivityAppealcancelLayoutBinding) getBinding();
+        initToolbar(binding.toolbar, "帐号注销");
     }
 
     @Override
@@ -55,8 +56,8 @@ public class AppealCancellationActivity extends AppActivity {
     }
 
     @Override
-    public void initListeners() {
-        bindClick(binding.butCancellation);
+    public void initListener() {
+        setOnClickViews(binding.butCancellation);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class AppealCancellationActivity extends AppActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -109,12 +110,12 @@ public class AppealCancellationActivity extends AppActivity {
     private void showConfirmDialog(String title, String message) {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(title)
-            .setPositiveText("确定")//确认按钮文字
-            .setNegativeText("取消")//取消按钮文字
+            .setConfirmText("确定")//确认按钮文字
+            .setCancelText("取消")//取消按钮文字
             .setMessage(message)//内容
-            .setListener(new ConfirmDialog.ConfirmListener() {
+            .setListener(new ConfirmDialog.Listener() {
                 @Override
-                public void ok() {
+                public void onConfirm(DialogView dialog) {
                     // The same dialog also shows the failure message. When the title is "注销失败", OK
                     // only closes it, so a failure never sends another request.
                     if (!title.equals("注销失败")) {
@@ -124,7 +125,7 @@ public class AppealCancellationActivity extends AppActivity {
                 }
 
                 @Override
-                public void cancel() {
+                public void onCancel(DialogView dialog) {
                 }
             });
         dialog.show();
@@ -140,7 +141,7 @@ public class AppealCancellationActivity extends AppActivity {
         viewModel.cancelAccount(map).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(final BaseDto<Object> dto) {
-                hideLoading();
+                dismissLoading();
                 // Status "0" means success and "-1" means failure with a CancellationResult as
                 // data. "-99" is deliberately ignored. A null status code would throw here.
                 if (dto.getStatusCode().equals("0")) {//注销成功
@@ -148,8 +149,8 @@ public class AppealCancellationActivity extends AppActivity {
                     try {
                         // Waits one second before switching to the login page.
                         Thread.sleep(1000);
-                        hideLoading();
-                        startActivity(LoginActivity.class,new Intent());
+                        dismissLoading();
+                        startTargetActivity(LoginActivity.class,new Intent());
                         // Only after the login page is started do this page and the settings and
                         // main pages close, so going back from login cannot reach them.
                         finish();

@@ -11,7 +11,7 @@ import app.dialog.ConfirmDialog;
  * Cancel always posts event 306. Confirm acts only for codes 16–19, switching the bottom bar to
  * tab 1; other codes do nothing.
  */
-class DialogCallback implements ConfirmDialog.OnListener {
+class DialogCallback implements ConfirmDialog.Listener {
     final DialogRunnable runnable;
 
     DialogCallback(DialogRunnable runnable) {

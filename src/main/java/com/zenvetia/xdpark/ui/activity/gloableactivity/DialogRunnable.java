@@ -26,8 +26,8 @@ class DialogRunnable implements Runnable {
         new ConfirmDialog(activity)
                 .setTitle(title)
                 .setMessage(text)
-                .setConfirm(buttonText)
-                .setCancel("取消")
+                .setConfirmText(buttonText)
+                .setCancelText("取消")
                 .setListener(new DialogCallback(this))
                 .show();
     }

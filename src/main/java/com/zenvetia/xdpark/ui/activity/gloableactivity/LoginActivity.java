@@ -44,39 +44,39 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ja.AppealCancellationViewModel;
-import ja.UserViewModel;
+import viewmodel.AppealCancellationViewModel;
+import viewmodel.UserViewModel;
 
-import k8.CollectionUtils;
+import util.CollectionUtils;
 import k8.DialogUtils;
 import k8.EmulatorUtils;
-import k8.JsonUtil;
-import k8.PreferenceUtils;
-import k8.ScreenUtil;
+import util.JsonUtil;
+import util.PreferenceUtils;
+import util.ScreenUtil;
 
 import app.parking.AppConfig;
 import app.parking.AppState;
 
-import w8.LoginBinding;
+import databinding.ActivityLoginBinding;
 
-import x8.WalletPresenter;
+import session.WalletPresenter;
 
-import y4.FingerprintAuthListener;
+import finger.FingerCallback;
 
-import y7.DialogView;
+import app.base.DialogView;
 
-import z7.ActivityHelper;
-import z7.KeyboardHelper;
+import helper.ActivityHelper;
+import helper.KeyboardHelper;
 
-import z9.CustomDialog;
+import dialog.CustomDialog;
 import z9.LoginWayDialog;
 import z9.LoginWayPickerDialog;
-import z9.MessageDialog;
+import dialog.MessageDialog;
 
 public class LoginActivity extends AppActivity {
 
     private final String defaultCode = "0";
-    private LoginBinding binding;
+    private ActivityLoginBinding binding;
     private UserViewModel loginViewModel;
     private ArrayList<String> loginWays;
     private LoginWayDialog loginWayDialog;
@@ -109,20 +109,20 @@ public class LoginActivity extends AppActivity {
         Intent intent = new Intent();
         intent.putExtra("printer_tag", "" + fingerprintState);
         intent.putExtra("frompage", this.getClass().getName());
-        navigateTo(MainActivity.class, intent);
+        startTargetActivity(MainActivity.class, intent);
         finish();
     }
 
     public void switchLoginWay() {
         if (loginWays.size() <= 1) {
-            getToast().show("没有更多的登录方式");
+            getBaseHelper().showToast("没有更多的登录方式");
             return;
         }
         showLoginWayDialog();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -135,7 +135,7 @@ public class LoginActivity extends AppActivity {
     public void RxViewClick(View v) {
         super.RxViewClick(v);
         if (v == binding.tvVarianttype) {
-            navigateTo(VariantTypeActivity.class, new Intent());
+            startTargetActivity(VariantTypeActivity.class, new Intent());
         } else if (v == binding.ivPhoneClear || v == binding.ivPhoneClear) {
             binding.editPhoneNumber.setText("");
             binding.ivPhoneClear.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class LoginActivity extends AppActivity {
         } else if (v == binding.llUserAgree) {
             binding.cbLogin.setChecked(!binding.cbLogin.isChecked());
         } else if (v == binding.tvUserAgree || v == binding.tvPrivacyPolicy) {
-            openWebPage("使用规则与协议", AppConfig.DEFAULT_PROTOCOL);
+            openWeb("使用规则与协议", AppConfig.DEFAULT_PROTOCOL);
         } else if (v == binding.tvRegisterAccount) {
             UpdatePasswordActivity.start(this, 3, "");
         } else if (v == binding.tvForgetpw) {
@@ -168,7 +168,7 @@ public class LoginActivity extends AppActivity {
             onLoginButtonClick();
         } else if (v == binding.btNext) {
             if (!binding.cbLogin.isChecked()) {
-                getToast().show("请先勾选《使用规则与停车服务协议》和《隐私政策》");
+                getBaseHelper().showToast("请先勾选《使用规则与停车服务协议》和《隐私政策》");
                 return;
             }
             if (loginStep == 0) {
@@ -178,7 +178,7 @@ public class LoginActivity extends AppActivity {
                     String imei = UTDevice.getUtdid(this);
                     checkLoginWay(binding.editPhoneNumber.getText().toString(), imei);
                 } else {
-                    getToast().show("请输入正确的手机号!");
+                    getBaseHelper().showToast("请输入正确的手机号!");
                 }
             }
         } else if (v == binding.ivPasswordlook || v == binding.llPasswordlook) {
@@ -196,7 +196,7 @@ public class LoginActivity extends AppActivity {
     protected void onLoginResult(int code) {
         super.onLoginResult(code);
         if (code == 1) {
-            getToast().show("登录成功!");
+            getBaseHelper().showToast("登录成功!");
             gotoMain();
         }
     }
@@ -216,7 +216,7 @@ public class LoginActivity extends AppActivity {
             PreferenceUtils.putString("LocationBean", "" + JsonUtil.toJson(new LocationBean("湖北省武汉市江岸区沿江大道188号", "湖北省 武汉市", "江岸区", 30.598604, 114.311754, "218")));
 
         }
-        userManager = XdParkApp.getInstance().getUserManager();
+        userManager = XdParkApp.getInstance().getWalletPresenter();
         verifyTimer = new VerifyCountdownTimer(60 * 1000, 1000);
         mobileNum = PreferenceUtils.getString("loginMobile", "");
         PreferenceUtils.putInt("count", 0);
@@ -258,8 +258,8 @@ public class LoginActivity extends AppActivity {
     }
 
     @Override
-    public void bindListeners() {
-        setClickListeners(binding.tvVarianttype, binding.ivPhoneClear, binding.ivVcodeClear, binding.ivPwClear,
+    public void initListener() {
+        setOnClickViews(binding.tvVarianttype, binding.ivPhoneClear, binding.ivVcodeClear, binding.ivPwClear,
                 binding.ivYqmClear, binding.tvSendVerify, binding.llUserAgree, binding.tvUserAgree,
                 binding.tvPrivacyPolicy, binding.tvRegisterAccount, binding.tvForgetpw, binding.tvChangeWay, binding.tvVfycode, binding.btLoginWay, binding.btNext,
                 binding.ivPasswordlook, binding.llPasswordlook
@@ -395,27 +395,27 @@ public class LoginActivity extends AppActivity {
                 .j("请按下指纹")
                 .n("取消")
                 .m(new MyFingerDialog())
-                .l(new FingerprintAuthListener() {
+                .l(new FingerCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onSucceed() {
                         login();
                     }
 
                     @Override
                     public void onFailed(String errorMsg) {
-                        getToast().show("验证失败");
+                        getBaseHelper().showToast("验证失败");
                     }
 
                     @Override
                     public void onCancel() {
-                        getToast().show("您取消了识别");
+                        getBaseHelper().showToast("您取消了识别");
                     }
                 })
                 .k(new com.codersun.fingerprintcompat.a_2() {
                     @Override
                     protected void b() {
                         fingerprintState = 1;
-                        getToast().show("指纹数据发生了变化");
+                        getBaseHelper().showToast("指纹数据发生了变化");
                         setupLoginWayDialog();
                         if (loginWayResponse.getLogin_pwd().equals("0")) {
                             loginWayDialog.hidePasswordOption();
@@ -431,10 +431,10 @@ public class LoginActivity extends AppActivity {
         switch (FingerManager.b(this)) {
             // 不支持指纹解锁
             case DEVICE_UNSUPPORTED:
-                getToast().show("您的设备不支持指纹");
+                getBaseHelper().showToast("您的设备不支持指纹");
                 break;
             case SUPPORT_WITHOUT_DATA:
-                getToast().show("请在系统录入指纹后再验证");
+                getBaseHelper().showToast("请在系统录入指纹后再验证");
                 break;
             case SUPPORT:
                 try {
@@ -446,7 +446,7 @@ public class LoginActivity extends AppActivity {
                         FingerManager.h(this);
                         startFingerprintLogin();
                     } else {
-                        getToast().show("指纹初始化失败，请尝试其他登录方式");
+                        getBaseHelper().showToast("指纹初始化失败，请尝试其他登录方式");
 
                     }
                 }
@@ -456,7 +456,7 @@ public class LoginActivity extends AppActivity {
 
     private void updateToolbar() {
         if (loginStep == 0) {
-            setupToolbar(binding.toolbar, false, false, 0, "登录");
+            initToolbar(binding.toolbar, false, false, 0, "登录");
         } else {
             setToolbarTitle(binding.toolbar, "登录");
         }
@@ -520,7 +520,7 @@ public class LoginActivity extends AppActivity {
                                     DialogUtils.createDialog(LoginActivity.this, "提示", "本程序禁止在虚拟机上使用!",
                                             new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    XdParkApp.getInstance().exitApp();
+                                                    XdParkApp.getInstance().closeApp();
                                                 }
                                             }).show();
                                     return;
@@ -554,7 +554,7 @@ public class LoginActivity extends AppActivity {
                     //获取用户基本信息
                     fetchUserInfo();
                 } else if (mBaseDto.getStatusCode().equals("-1")) {
-                    handleError(mBaseDto);
+                    handleLoginExpired(mBaseDto);
                 } else if (mBaseDto.getStatusCode().equals("1")) {
 
                 }
@@ -572,9 +572,9 @@ public class LoginActivity extends AppActivity {
                     UserBean userBean = (UserBean) mBaseDto.getData();
                     userManager.saveUser(userBean);
                     showLoading("正在检查版本更新...");
-                    checkVersionUpdate(1);
+                    checkVersion(1);
                 } else if (mBaseDto.getStatusCode().equals("-1")) {
-                    handleError(mBaseDto);
+                    handleLoginExpired(mBaseDto);
                 } else if (mBaseDto.getStatusCode().equals("1")) {
                 }
             }
@@ -713,15 +713,15 @@ public class LoginActivity extends AppActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createDefaultViewModel() {
         return null;
     }
 
     @Override
-    protected List<BasePresenter> createViewModels() {
+    protected List<BasePresenter> getViewModels() {
         List<BasePresenter> presenters = new ArrayList<>();
-        loginViewModel = getViewModel(UserViewModel.class, new UserViewModel(getApplication()));
-        loginWayViewModel = getViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
+        loginViewModel = createViewModel(UserViewModel.class, new UserViewModel(getApplication()));
+        loginWayViewModel = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
         presenters.add(loginViewModel);
         presenters.add(loginWayViewModel);
         return presenters;
@@ -744,7 +744,7 @@ public class LoginActivity extends AppActivity {
 
     @Override
     public void initView() {
-        binding = (LoginBinding) getContentBinding();
+        binding = (ActivityLoginBinding) getBinding();
 
         updateToolbar();
         binding.tvVarianttype.setVisibility(View.GONE);
@@ -790,12 +790,12 @@ public class LoginActivity extends AppActivity {
     @Override
     public int getLayoutId() {
 
-        return R.layout.ah;
+        return R.layout.activity_login;
 
     }
 
     @Override
-    public void onBackPressedAction() {
+    public void onLoadFinished() {
         handleBack();
     }
 
@@ -806,7 +806,7 @@ public class LoginActivity extends AppActivity {
 
     @Override
     public void onClick(View v) {
-        ActivityHelper.handleClick(this, v);
+        ActivityHelper.onClick(this, v);
     }
 
     private void sendVerifyCode() {
@@ -821,9 +821,9 @@ public class LoginActivity extends AppActivity {
                 if (mBaseDto.getStatusCode().equals("0")) {
                     verifyTimer.start();
                     binding.editVerificationCode.requestFocus();
-                    getToast().show("验证码已发送至：" + mobileNum);
+                    getBaseHelper().showToast("验证码已发送至：" + mobileNum);
                 } else if (mBaseDto.getStatusCode().equals("-1")) {
-                    handleError(mBaseDto);
+                    handleLoginExpired(mBaseDto);
                 } else if (mBaseDto.getStatusCode().equals("1")) {
 
                 }
@@ -836,7 +836,7 @@ public class LoginActivity extends AppActivity {
         map.put("mobilenum", mobileNumString);
         map.put("equipmentid", imei);
 
-        loginWayViewModel.getLoginWay(map).observe(this, new Observer<BaseDto<Object>>() {
+        loginWayViewModel.queryLoginWay(map).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> mBaseDto) {
                 if (mBaseDto.getStatusCode().equals("0")) {

@@ -24,6 +24,7 @@ import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.AppActivity;
 import com.zenvetia.xdpark.app.XdParkApp;
 import com.zenvetia.xdpark.database.model.MessageInfoItem;
+import com.zenvetia.xdpark.getui.DemoIntentService;
 import com.zenvetia.xdpark.model.ThemeItem;
 import com.zenvetia.xdpark.model.UserBean;
 import com.zenvetia.xdpark.net.bean.VersionInfoResponse;
@@ -35,32 +36,31 @@ import app.base.DialogView;
 import app.bus.BusHolder;
 import app.bus.EventMessage;
 import app.click.DoubleClickHelper;
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import app.dialog.ConfirmDialog;
-import app.dialog.MessageDialog;
-import app.eventbus.OnEvent;
-import app.function.Function2;
-import app.helper.ActivityHelper;
-import app.helper.KeyboardHelper;
+import dialog.MessageDialog;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.functions.Function2;
+import helper.ActivityHelper;
+import helper.KeyboardHelper;
 import app.home.HomeFragment;
 import app.home.InformationFragment;
 import app.home.OrderFragment;
 import app.home.ParkMapFragment;
 import app.home.ProfileFragment;
-import app.image.ImageConfig;
-import app.image.ImageLoader;
-import app.log.LogUtils;
+import image.ImageConfig;
+import image.ImageLoader;
+import util.LogUtils;
 import app.notify.NotificationHelper;
 import app.parking.AppConfig;
 import app.parking.AppState;
-import app.permission.PermissionManager;
 import app.result.CancellationResult;
-import app.util.CollectionUtils;
-import app.util.JsonUtil;
+import util.CollectionUtils;
+import util.JsonUtil;
 import app.util.PollingUtils;
-import app.util.PreferenceUtils;
-import app.viewmodel.AppealCancellationViewModel;
-import app.wallet.WalletPresenter;
+import util.PreferenceUtils;
+import viewmodel.AppealCancellationViewModel;
+import session.WalletPresenter;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen: hosts the five bottom-tab fragments and the side drawer, and receives
  * wallet-presenter and permission callbacks.
  */
-public class MainActivity extends AppActivity implements PermissionManager.PermissionCallback, WalletPresenter.WalletView {
+public class MainActivity extends AppActivity implements WalletPresenter.WalletView {
     ActivityMainBinding binding;
 
     /**
@@ -181,7 +181,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
 
     @Override
     public int getLayoutId() {
-        return R.layout.aj;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -203,6 +203,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
         // Created before handleNotificationIntent, so mHandler is set even when that call sends
         // the user to login.
         mHandler = new MessageHandler(this);
+        DemoIntentService.messageHandler = mHandler;
         startUpdateService();
         handleNotificationIntent(getIntent());
         // The fingerprint request is sent only when the "printer_tag" extra is exactly "1".
@@ -238,7 +239,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
                 return false;
             }
         });
-        setOnClickListener(R.id.t_, R.id.th);
+        setOnClickIds(R.id.t_, R.id.th);
     }
 
     public int getSelectedTab() {
@@ -288,7 +289,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
     }
 
     @Override
-    protected BasePresenter initViewModel() {
+    protected BasePresenter createDefaultViewModel() {
         // The double cast through the raw Class type fits the generic createViewModel signature.
         // The result is kept in requestViewModel for later requests.
         return requestViewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
@@ -357,13 +358,13 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
         }
         userBean = getUserBean();
         callbackManager = XdParkApp.getInstance().getWalletPresenter();
-        callbackManager.addListener(this);
+        callbackManager.attachView(this);
         // The same state is reloaded in onNewIntent; keep both copies in step.
         AppState.logined = PreferenceUtils.getBoolean("logined", false);
         AppState.sessionid = PreferenceUtils.getInt("sessionid", -1);
         AppState.key = XdParkApp.getInstance().getKeyProvider().getKey(this);
 
-        fromPage = getStringParam("frompage");
+        fromPage = getStringArg("frompage");
         // The version check runs only when the frompage parameter contains "WelcomeActivity".
         if (!CollectionUtils.isEmpty(fromPage) && fromPage.contains("WelcomeActivity")) {
             checkVersion(1);
@@ -377,7 +378,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
 
         // Built as INVOICE_URL + "?token=<mobile>&rtrt=<nonce>&deviceId=Android#/". A new nonce is
         // drawn each time initData runs, and "#/" places the page route after the query.
-        invoiceUrl = AppConfig.INVOICE_URL + "?token=" + getMobileNum() + "&rtrt=" + CollectionUtils.getNonce() + "&deviceId=Android#/";
+        invoiceUrl = AppConfig.INVOICE_URL + "?token=" + getMobileNum() + "&rtrt=" + CollectionUtils.getUrlSuffix() + "&deviceId=Android#/";
 
         AppState.referral_state = PreferenceUtils.getString("referral_state", "");
         AppState.referral_errorinfo = PreferenceUtils.getString("referral_errorinfo", "");
@@ -457,12 +458,12 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
         }
         // the first press only shows a hint, a second press in time leaves
         if (!DoubleClickHelper.isOnDoubleClick()) {
-            getToastHelper().show(getString(R.string.gp));
+            getBaseHelper().showToast(getString(R.string.gp));
             return;
         }
         // Sends the task to the background first, then finishes every activity 300 ms later.
         moveTaskToBack(false);
-        postDelayed(() -> releaseResources(), 300L);
+        postDelayed(() -> finishAllActivities(), 300L);
     }
 
     @Override
@@ -477,12 +478,13 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
     protected void onDestroy() {
         super.onDestroy();
         stopUpdateService();
+        DemoIntentService.messageHandler = null;
         Handler handler = MainActivity.mHandler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(this);
         }
         if (callbackManager != null) {
-            callbackManager.setTarget(null);
+            callbackManager.setListener(null);
             callbackManager.removeListener(this);
         }
     }
@@ -496,9 +498,9 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
         Intent toIntent = new Intent();
         Bundle bundle = new Bundle();
         if (!AppState.logined) {
-            getToastHelper().show("请先登录!");
+            getBaseHelper().showToast("请先登录!");
             toIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(LoginActivity.class, toIntent);
+            startTargetActivity(LoginActivity.class, toIntent);
             return;
         }
         String type = intent.getStringExtra("type");
@@ -506,7 +508,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
             switch (type) {
                 case "10":
                 case "11":
-                    startActivity(NoticeActivity.class, intent);
+                    startTargetActivity(NoticeActivity.class, intent);
                     break;
                 case "16":
                 case "17":
@@ -521,11 +523,11 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
     /**
      * Static, so the delayed lambda in onBackPressed captures no activity reference.
      */
-    private static void releaseResources() {
+    private static void finishAllActivities() {
         ActivityStack.getInstance().finishAllActivities();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage e) {
         if (e != null) {
             handleEvent(e);
@@ -538,7 +540,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
     protected void handleEvent(EventMessage e) {
         switch (e.getCode()) {
             case 268:
-                LogUtils.log(TAG, "UPDATE_VERSION");
+                LogUtils.log(className, "UPDATE_VERSION");
                 VersionInfoResponse info = (VersionInfoResponse) e.getPayload();
                 // An update payload that is null is ignored.
                 if (info != null) {
@@ -573,7 +575,12 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
     }
 
     @Override
-    public boolean isStatusBarEnabled() {
+    public boolean isImmersionEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -616,17 +623,17 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.show(this, view);
+        KeyboardHelper.showKeyboard(this, view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hide(this, view);
+        KeyboardHelper.hideKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggle(this, view);
+        KeyboardHelper.toggleSoftInput(this, view);
     }
 
     @Override
@@ -641,7 +648,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
 
     @Override
     public void RxViewClick(View view) {
-        ActivityHelper.handleClick(this, view);
+        ActivityHelper.rxViewClick(this, view);
     }
 
     @Override
@@ -666,7 +673,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
      * while that flag is set.
      */
     @Override
-    public void onGranted(List<String> permissions, boolean isAll) {
+    public void onPermissionGranted(List<String> permissions, boolean isAll) {
         if (!isAll) {
             PreferenceUtils.putBoolean("locationPermissionRefuse", true);
         }
@@ -674,7 +681,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
     }
 
     @Override
-    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    public void onPermissionDenied(List<String> permissions, boolean doNotAskAgain) {
         PreferenceUtils.putBoolean("locationPermissionRefuse", true);
         onPermissionDialogDone();
     }
@@ -687,8 +694,8 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
         PreferenceUtils.putBoolean("isShowWarnPermDialog", true);
         new ConfirmDialog(this)
                 .setMessage(message)
-                .setConfirm("确认")
-                .setListener(new ConfirmDialog.OnListener() {
+                .setConfirmText("确认")
+                .setListener(new ConfirmDialog.Listener() {
                     @Override
                     public void onCancel(DialogView dialog) {
                         onPermissionDialogDone();
@@ -703,7 +710,7 @@ public class MainActivity extends AppActivity implements PermissionManager.Permi
                             permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION};
                         }
-                        requestPermission(permissions);
+                        requestPermissions(permissions);
                     }
                 }).show();
     }

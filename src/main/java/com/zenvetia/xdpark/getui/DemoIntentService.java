@@ -1,0 +1,36 @@
+package com.zenvetia.xdpark.getui;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.zenvetia.xdpark.database.model.MessageInfoItem;
+
+import java.nio.charset.StandardCharsets;
+
+import app.notify.NotificationHelper;
+
+import util.JsonUtil;
+
+/**
+ * Receives the pushed messages (JSON: type, title, text). The open main screen takes each as a
+ * message of its type; without it, a notification shows and its tap carries the type.
+ */
+public class DemoIntentService extends GTIntentService {
+  /** The main screen's handler (MainActivity.mHandler) while it is open; else null. */
+  public static Handler messageHandler;
+
+  @Override
+  public void onReceiveMessageData(Context context, GTTransmitMessage message) {
+    MessageInfoItem item = JsonUtil.fromJson(new String(message.getPayload(), StandardCharsets.UTF_8), MessageInfoItem.class);
+    if (item == null) {
+      return;
+    }
+    if (messageHandler != null) {
+      messageHandler.obtainMessage(item.getType(), item).sendToTarget();
+    } else {
+      new NotificationHelper().showNotification(context, item.getTitle(), item.getText(), String.valueOf(item.getType()));
+    }
+  }
+}
