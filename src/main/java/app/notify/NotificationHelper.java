@@ -10,13 +10,13 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.zenvetia.chuyunting.R;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.MainActivity;
 
 /**
  * Posts the app's system notifications; a tap opens the main screen with the message's type.
  */
 public class NotificationHelper {
   private static final String CHANNEL = "messages";
-  private static final String MAIN_SCREEN = "com.zenvetia.xdpark.ui.activity.gloableactivity.MainActivity";
   private static int lastId;
 
   public void showNotification(Context context, String title, String text) {
@@ -29,7 +29,7 @@ public class NotificationHelper {
     if (Build.VERSION.SDK_INT >= 26) {
       manager.createNotificationChannel(new NotificationChannel(CHANNEL, "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
     }
-    Intent tap = new Intent().setClassName(context, MAIN_SCREEN).putExtra("type", type)
+    Intent tap = new Intent(context, MainActivity.class).putExtra("type", type)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     int id = ++lastId;
     manager.notify(id, new NotificationCompat.Builder(context, CHANNEL)

@@ -92,10 +92,13 @@ public class OneBottomNavigationBar extends LinearLayout {
     this.listener = listener;
   }
 
-  /** attachViewPager: the pager shows one fragment per tab and follows the tabs. */
+  /**
+   * attachViewPager: the pager shows one fragment per tab, tells each through setUserVisibleHint
+   * whether it is shown, and follows the tabs.
+   */
   public void c(FragmentManager fragmentManager, ViewPager viewPager, List<Fragment> fragments) {
     this.viewPager = viewPager;
-    viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
       @Override
       public Fragment getItem(int position) {
         return fragments.get(position);

@@ -202,6 +202,7 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     inInit = true;
+    lazyLoadIfVisible("onActivityCreated");
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.zenvetia.xdpark.getui.DemoPushSerivce;
 import com.zenvetia.xdpark.model.UserBean;
 import com.zenvetia.xdpark.net.bean.VersionInfoResponse;
 import com.zenvetia.xdpark.widget.StateView;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.LoginActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
 
 import java.util.HashMap;
@@ -271,13 +272,14 @@ public abstract class AppActivity extends BaseActivity<ViewDataBinding> {
         .setListener(dialog -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))).show();
   }
 
-  /** A refused request ("-1"): shows the server's reason and ends the session. */
+  /** A refused request ("-1"): shows the server's reason, ends the session and opens the login screen. */
   public void handleLoginExpired(BaseDto dto) {
     getBaseHelper().showToast(dto.getMessage());
     saveMobileNum("");
     PreferenceUtils.putBoolean("logined", false);
     AppState.logined = false;
     XdParkApp.getInstance().getWalletPresenter().saveUser(null);
+    startTargetActivity(LoginActivity.class, new Intent());
   }
 
   @Override

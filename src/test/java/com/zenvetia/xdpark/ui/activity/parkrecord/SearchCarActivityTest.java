@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.bus.BusHolder;
+import app.parking.AppConfig;
 import app.bus.EventMessage;
 import cache.VehicleCache;
 import testsupport.TestServer;
@@ -43,6 +44,7 @@ public class SearchCarActivityTest {
   public void signIn() throws Exception {
     TestServer.start();
     TestServer.signIn("13800000001");
+    AppConfig.START_CARNUM = ""; // the home tab of an earlier test may have set the local prefix
     caller = Robolectric.buildActivity(AboutActivity.class).setup().get();
   }
 
