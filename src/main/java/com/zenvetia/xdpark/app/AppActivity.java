@@ -279,7 +279,7 @@ public abstract class AppActivity extends BaseActivity<ViewDataBinding> {
     PreferenceUtils.putBoolean("logined", false);
     AppState.logined = false;
     XdParkApp.getInstance().getWalletPresenter().saveUser(null);
-    startTargetActivity(LoginActivity.class, new Intent());
+    startTargetActivity(LoginActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
   }
 
   @Override
