@@ -1510,6 +1510,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             if (fragment != null && message.what == 7) {
                 fragment.refreshParkList();
                 fragment.refreshing = false;
+                fragment.dismissLoading();
             }
         }
     }

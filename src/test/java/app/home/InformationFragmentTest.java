@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvetia.chuyunting.R;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.MainActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
 import com.zenvetia.xdpark.model.NewInfo;
 import com.zenvetia.xdpark.ui.activity.information.InformationDetailActivity;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import testsupport.MainScreen;
 import testsupport.TestServer;
 import testsupport.Views;
 
@@ -37,7 +39,7 @@ public class InformationFragmentTest {
 
   /** The titles a category page lists. */
   private static List<String> titles(ViewPager pager, int page) {
-    RecyclerView list = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    RecyclerView list = page(pager, page);
     List<String> titles = new ArrayList<>();
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       titles.add(((TextView) Views.row(list, i)).getText().toString());
@@ -45,12 +47,14 @@ public class InformationFragmentTest {
     return titles;
   }
 
+  private static RecyclerView page(ViewPager pager, int page) {
+    return (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+  }
+
   @Test
   public void showsCategoriesAndTheirNewsAndOpensSlidesAndTheHotList() throws Exception {
-    TestServer.start();
-    ParkMapFragmentTest.Host host = Robolectric.buildActivity(ParkMapFragmentTest.Host.class).setup().get();
-    InformationFragment fragment = InformationFragment.newInstance();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    MainActivity host = MainScreen.open("13800000001");
+    InformationFragment fragment = MainScreen.show(host, 3);
     LinearLayout tabs = fragment.getView().findViewById(R.id.mRadioGroupContent_yc);
     ViewPager pager = fragment.getView().findViewById(R.id.vp_information);
     TestServer.until(() -> tabs.getChildCount() == 3);
@@ -68,6 +72,10 @@ public class InformationFragmentTest {
     Views.layout(fragment.getView());
     TestServer.until(() -> titles(pager, 2).size() == 1);
     assertEquals(Arrays.asList("新能源车停车优惠政策"), titles(pager, 2));
+    Views.row(page(pager, 2), 0).performClick();
+    Intent article = shadowOf(host).getNextStartedActivity();
+    assertEquals(InformationDetailActivity.class.getName(), article.getComponent().getClassName());
+    assertEquals("新能源车停车优惠政策", ((NewInfo) article.getSerializableExtra("newinfo")).getTitle());
 
     RecyclerView slides = (RecyclerView) ((ViewGroup) ((ViewGroup) fragment.getView().findViewById(R.id.bv_information))
         .getChildAt(0)).getChildAt(0);
@@ -87,9 +95,5 @@ public class InformationFragmentTest {
     RecyclerView hotList = list.findViewById(R.id.rv_information);
     TestServer.until(() -> hotList.getAdapter().getItemCount() == 2);
     assertEquals("路内停车如何缴费", ((TextView) Views.row(hotList, 1)).getText().toString());
-    Views.row(hotList, 1).performClick();
-    Intent article = shadowOf(list).getNextStartedActivity();
-    assertEquals(InformationDetailActivity.class.getName(), article.getComponent().getClassName());
-    assertEquals("路内停车如何缴费", ((NewInfo) article.getSerializableExtra("newinfo")).getTitle());
   }
 }

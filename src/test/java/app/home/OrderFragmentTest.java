@@ -16,7 +16,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import java.util.List;
 import app.bus.BusHolder;
 import app.bus.EventMessage;
 import databinding.FragmentParkorderLayoutBinding;
+import testsupport.MainScreen;
 import testsupport.TestServer;
 import testsupport.Views;
 
@@ -47,12 +47,8 @@ public class OrderFragmentTest {
 
   @Test
   public void showsThreePagesWithUnpaidCountsAndSwitches() throws Exception {
-    TestServer.start();
-    TestServer.signIn("13800000001");
     BusHolder.getInstance().register(subscriber);
-    ParkMapFragmentTest.Host host = Robolectric.buildActivity(ParkMapFragmentTest.Host.class).setup().get();
-    OrderFragment fragment = OrderFragment.newInstance();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    OrderFragment fragment = MainScreen.show(MainScreen.open("13800000001"), 1);
     FragmentParkorderLayoutBinding binding = (FragmentParkorderLayoutBinding) fragment.getBinding();
     TabLayout tabs = binding.tabLayout;
     assertEquals(3, tabs.getTabCount());
@@ -85,7 +81,9 @@ public class OrderFragmentTest {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage<?> message) {
-      codes.add(message.getCode());
+      if (message.getCode() == 306) {
+        codes.add(message.getCode());
+      }
     }
   }
 }

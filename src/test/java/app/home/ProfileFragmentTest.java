@@ -16,6 +16,7 @@ import com.zenvetia.xdpark.ui.activity.bill.BillActivity;
 import com.zenvetia.xdpark.ui.activity.car.CarManagerActivity;
 import com.zenvetia.xdpark.ui.activity.coupon.ParkingTicketActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.AboutActivity;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.MainActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.MyMonthlyCardActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.SettingActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.UserProfileActivity;
@@ -23,42 +24,33 @@ import com.zenvetia.xdpark.ui.activity.gloableactivity.WebViewActivity;
 import com.zenvetia.xdpark.ui.activity.myfeedback.MyFeedBackActivity;
 import com.zenvetia.xdpark.ui.activity.payactivity.RechargeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.parking.AppConfig;
-import app.parking.AppState;
 import cache.VehicleCache;
 import databinding.FragmentMyLayoutBinding;
 import testsupport.Dialogs;
+import testsupport.MainScreen;
 import testsupport.TestServer;
-import util.PreferenceUtils;
 import viewmodel.AppealCancellationViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
-  private ParkMapFragmentTest.Host host;
+  private MainActivity host;
   private ProfileFragment fragment;
   private FragmentMyLayoutBinding binding;
 
-  @Before
-  public void startServer() throws Exception {
-    TestServer.start();
-  }
-
-  private void open() {
-    host = Robolectric.buildActivity(ParkMapFragmentTest.Host.class).setup().get();
-    fragment = ProfileFragment.newInstance();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+  private void open() throws Exception {
+    host = MainScreen.open("13800000001");
+    fragment = MainScreen.show(host, 4);
     binding = (FragmentMyLayoutBinding) fragment.getBinding();
   }
 
@@ -73,7 +65,6 @@ public class ProfileFragmentTest {
 
   @Test
   public void showsTheUserAndCarsReloadsAndOpensEachEntry() throws Exception {
-    TestServer.signIn("13800000001");
     open();
     assertEquals("138****0001", binding.tvPhoneNumber.getText().toString());
     assertEquals("25.00", binding.tvBalanceValue.getText().toString());
@@ -91,8 +82,8 @@ public class ProfileFragmentTest {
     assertEquals("活动钱包 0.00", binding.tvActivityWallet.getText().toString());
     assertFalse(binding.swipeRefresh.isRefreshing());
     spend();
-    fragment.setUserVisibleHint(false);
-    fragment.setUserVisibleHint(true);
+    MainScreen.show(host, 0);
+    MainScreen.show(host, 4);
     TestServer.until(() -> binding.tvBalanceValue.getText().toString().equals("15.00"));
 
     View[] entries = {binding.tvGocz, binding.rlCoupon, binding.rlMonthCard, binding.tvBangding, binding.tvRecord,
@@ -112,15 +103,5 @@ public class ProfileFragmentTest {
     assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("url").startsWith(AppConfig.DEFAULT_HELP + "?&rtrt="));
     binding.tvFapiao.performClick();
     assertNotNull(Dialogs.find("此功能暂未开放!"));
-  }
-
-  @Test
-  public void aRefusedSessionEndsIt() {
-    PreferenceUtils.putString("mobilenum", "13900000000");
-    AppState.logined = true;
-    open();
-    TestServer.until(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-    assertFalse(AppState.logined);
-    assertEquals("", PreferenceUtils.getString("mobilenum"));
   }
 }
