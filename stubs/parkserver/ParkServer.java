@@ -103,12 +103,22 @@ public final class ParkServer {
     System.out.println("server stand-in on http://127.0.0.1:8089");
   }
 
-  /** Puts the state back to the data file's. */
+  /**
+   * Puts the state back to the data file's. A parked vehicle's entry time (park_time_str) is that
+   * many minutes (parked_minutes) before now.
+   */
   public synchronized void reset() {
     try {
       state = JsonParser.parseString(Files.readString(Paths.get(DATA_FILE))).getAsJsonObject();
     } catch (IOException e) {
       throw new IllegalStateException(e);
+    }
+    for (JsonElement vehicle : state.getAsJsonArray("vehicles")) {
+      JsonObject parked = vehicle.getAsJsonObject();
+      if (parked.has("parked_minutes")) {
+        parked.addProperty("park_time_str", LocalDateTime.now().minusMinutes(parked.remove("parked_minutes").getAsLong())
+            .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+      }
     }
   }
 

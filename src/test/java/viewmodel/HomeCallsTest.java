@@ -2,7 +2,6 @@ package viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zenvetia.xdpark.database.model.VehicleInfo;
 import com.zenvetia.xdpark.model.GetActivityResponse;
@@ -46,22 +45,22 @@ public class HomeCallsTest {
     assertEquals(2, list.getRepaycount_warn());
     VehicleInfo road = list.getList().get(0);
     assertEquals("1", road.getPark_type());
-    int minutes = road.getHolding_time();
-    assertTrue(Math.abs(DateUtils.minutesSince(road.getPark_time_str()) - minutes) <= 1);
-    // roadside point P1: 200 fen for the first hour begun, 200 for each further one
-    assertEquals(200 + ((minutes + 59) / 60 - 1) * 200, road.getPayment_total());
+    // parked 95 minutes ago (data.json) at roadside point P1: 200 fen for the first hour begun, 200 for the next
+    assertEquals(95, road.getHolding_time());
+    assertEquals(95, DateUtils.minutesSince(road.getPark_time_str()));
+    assertEquals(400, road.getPayment_total());
 
     params.put("uuid", "V1");
     GetRoadCalculateFee fee = (GetRoadCalculateFee) TestServer.await(viewModel.getRoadCalculateFee(params)).getData();
-    assertEquals(road.getPayment_total(), fee.getPaymenttotal(), 200);
+    assertEquals(400, fee.getPaymenttotal());
     assertNull(TestServer.await(viewModel.getParkpotBusinessFee(params)).getData());
 
     params.put("uuid", "V2");
     GetParkpotBusinessFeeResponse lot = (GetParkpotBusinessFeeResponse) TestServer.await(viewModel.getParkpotBusinessFee(params)).getData();
     assertEquals(500, lot.getPayment());
     assertEquals(100, lot.getPay_preferential());
-    int lotMinutes = DateUtils.minutesSince(list.getList().get(1).getPark_time_str());
-    assertEquals(500 + ((lotMinutes + 59) / 60 - 1) * 300, lot.getPayment_total(), 300);
+    // 130 minutes in lot P2: 500 for the first hour, 300 for each of the two begun after it
+    assertEquals(1100, lot.getPayment_total());
   }
 
   @Test
