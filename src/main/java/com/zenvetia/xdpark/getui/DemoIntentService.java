@@ -11,10 +11,13 @@ import java.nio.charset.StandardCharsets;
 
 import app.notify.NotificationHelper;
 
+import helper.MapNavigator;
 import util.JsonUtil;
+import util.PreferenceUtils;
 
 /**
- * Receives the pushed messages (JSON: type, title, text). The open main screen takes each as a
+ * Receives the pushed messages (JSON: type, title, text), each counted unread for the signed-in
+ * user (VehicleCache.MessageCounter). The open main screen takes each as a
  * message of its type; without it, a notification shows and its tap carries the type.
  */
 public class DemoIntentService extends GTIntentService {
@@ -27,6 +30,8 @@ public class DemoIntentService extends GTIntentService {
     if (item == null) {
       return;
     }
+    String unread = MapNavigator.getMessageKey(context) + PreferenceUtils.getString("mobilenum", "");
+    PreferenceUtils.putInt(unread, PreferenceUtils.getInt(unread, 0) + 1);
     if (messageHandler != null) {
       messageHandler.obtainMessage(item.getType(), item).sendToTarget();
     } else {
