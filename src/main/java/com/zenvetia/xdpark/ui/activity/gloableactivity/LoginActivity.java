@@ -841,6 +841,7 @@ public class LoginActivity extends AppActivity {
             public void onChanged(BaseDto<Object> mBaseDto) {
                 if (mBaseDto.getStatusCode().equals("0")) {
                     loginWayResponse = (LoginWayResponse) mBaseDto.getData();
+                    PreferenceUtils.putString("loginWay_" + mobileNumString, JsonUtil.toJson(loginWayResponse));
                     if (loginWayResponse != null) {
                         loginWays.clear();
                         loginWays.add("短信验证登录");

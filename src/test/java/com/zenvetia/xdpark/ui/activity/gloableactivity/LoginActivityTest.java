@@ -16,6 +16,8 @@ import com.zenvetia.chuyunting.R;
 import com.zenvetia.xdpark.app.XdParkApp;
 
 import org.junit.After;
+import util.JsonUtil;
+import com.zenvetia.xdpark.net.bean.LoginWayResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +101,9 @@ public class LoginActivityTest {
     LoginActivity smsOnly = enter("13800000002", true);
     TestServer.until(() -> shown(smsOnly, R.id.ll_vercode));
     assertTrue(!shown(smsOnly, R.id.ll_password));
+    // the ways are kept for the home tab's fingerprint offer
+    assertEquals("0", JsonUtil.fromJson(PreferenceUtils.getString("loginWay_13800000002", ""),
+        LoginWayResponse.class).getLogin_pwd());
   }
 
   @Test
