@@ -5,14 +5,9 @@ package order;
  * tab.
  */
 public class ParkingFeeFragment extends ParkingRecordFragment {
-  private ParkingFeeContract.Callback callback;
 
   public static ParkingFeeFragment newInstance() {
     return new ParkingFeeFragment();
-  }
-
-  public void setCallback(ParkingFeeContract.Callback callback) {
-    this.callback = callback;
   }
 
   @Override
@@ -23,12 +18,5 @@ public class ParkingFeeFragment extends ParkingRecordFragment {
   @Override
   protected String getIsPay() {
     return "0";
-  }
-
-  @Override
-  protected void onRecordsLoaded(int count) {
-    if (callback != null) {
-      callback.updateTabBadge(count, "2");
-    }
   }
 }

@@ -22,6 +22,7 @@ import viewmodel.AppealCancellationViewModel;
 public abstract class ParkingRecordFragment extends BaseFragment {
   private AppealCancellationViewModel viewModel;
   private ParkingRecordAdapter adapter;
+  private RoadFeeContract.Callback callback;
 
   /** The kind of stays listed: "1" roadside, "2" parking lot, null both. */
   protected abstract String getType();
@@ -29,8 +30,9 @@ public abstract class ParkingRecordFragment extends BaseFragment {
   /** "1" lists the paid stays, "0" the unpaid ones. */
   protected abstract String getIsPay();
 
-  /** The page now lists count stays. */
-  protected void onRecordsLoaded(int count) {
+  /** Who is told how many stays the page lists. */
+  public void setCallback(RoadFeeContract.Callback callback) {
+    this.callback = callback;
   }
 
   @Override
@@ -64,7 +66,9 @@ public abstract class ParkingRecordFragment extends BaseFragment {
       if (dto.getStatusCode().equals("0")) {
         List<ParkingRecord> records = (List<ParkingRecord>) dto.getData();
         adapter.setData(records);
-        onRecordsLoaded(records.size());
+        if (callback != null) {
+          callback.updateTabBadge(records.size(), getType());
+        }
       } else if (dto.getStatusCode().equals("-1")) {
         ((AppActivity) getActivity()).handleLoginExpired(dto);
       }

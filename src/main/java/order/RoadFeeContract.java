@@ -5,7 +5,7 @@ package order;
  */
 public interface RoadFeeContract {
   interface Callback {
-    /** The page lists count unpaid stays; its fragmentType is "1". */
+    /** The page lists count unpaid stays; fragmentType says which ("1" roadside, "2" lot). */
     void updateTabBadge(int count, String fragmentType);
   }
 }
