@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class ParkServer {
@@ -48,38 +49,38 @@ public final class ParkServer {
   private ParkServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
-    calls.put("C0", this::C0);
+    calls.put("C0", signedIn(this::C0));
     calls.put("L", this::L);
-    calls.put("cancelAccount", this::cancelAccount);
-    calls.put("createPayOrder", this::createPayOrder);
+    calls.put("cancelAccount", signedIn(this::cancelAccount));
+    calls.put("createPayOrder", signedIn(this::createPayOrder));
     calls.put("getActivityInfo", this::getActivityInfo);
     calls.put("getActivityWindowList", this::getActivityWindowList);
     calls.put("getCategoryList", this::getCategoryList);
     calls.put("getFirstPageIcon", this::getFirstPageIcon);
     calls.put("getIndexList", this::getIndexList);
-    calls.put("getMonthlyRecordList", this::getMonthlyRecordList);
+    calls.put("getMonthlyRecordList", signedIn(this::getMonthlyRecordList));
     calls.put("getNewsList", this::getNewsList);
     calls.put("getParkPotList", this::getParkPotList);
-    calls.put("getParkingRecords", this::getParkingRecords);
-    calls.put("getParkpotBusinessFee", this::getParkpotBusinessFee);
+    calls.put("getParkingRecords", signedIn(this::getParkingRecords));
+    calls.put("getParkpotBusinessFee", signedIn(this::getParkpotBusinessFee));
     calls.put("getPayStatus", this::getPayStatus);
-    calls.put("getProductList", this::getProductList);
+    calls.put("getProductList", signedIn(this::getProductList));
     calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
-    calls.put("getRoadCalculateFee", this::getRoadCalculateFee);
-    calls.put("getUserInfo", this::getUserInfo);
-    calls.put("getVehicleList", this::getVehicleList);
-    calls.put("joinActivity", this::joinActivity);
+    calls.put("getRoadCalculateFee", signedIn(this::getRoadCalculateFee));
+    calls.put("getUserInfo", signedIn(this::getUserInfo));
+    calls.put("getVehicleList", signedIn(this::getVehicleList));
+    calls.put("joinActivity", signedIn(this::joinActivity));
     calls.put("getVersionInfo", this::getVersionInfo);
     calls.put("login", this::login);
     calls.put("queryLoginWay", this::queryLoginWay);
-    calls.put("refundBalance", this::refundBalance);
+    calls.put("refundBalance", signedIn(this::refundBalance));
     calls.put("requestVerifyCode", this::requestVerifyCode);
-    calls.put("searchParkpoints", this::searchParkpoints);
+    calls.put("searchParkpoints", signedIn(this::searchParkpoints));
     calls.put("searchPoi", this::searchPoi);
-    calls.put("setFingerprintLogin", this::setFingerprintLogin);
+    calls.put("setFingerprintLogin", signedIn(this::setFingerprintLogin));
     calls.put("updateAppMenus", this::updateAppMenus);
-    calls.put("updateAutoPay", this::updateAutoPay);
-    calls.put("updateLoginConfig", this::updateLoginConfig);
+    calls.put("updateAutoPay", signedIn(this::updateAutoPay));
+    calls.put("updateLoginConfig", signedIn(this::updateLoginConfig));
     calls.put("uploadCrashLog", this::uploadCrashLog);
     reset();
     http.start();
@@ -173,6 +174,14 @@ public final class ParkServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);
     }
+  }
+
+  /** A call of a signed-in user (mobilenum): refused when the number is no user's, else answered for that user. */
+  private Function<Map<String, String>, JsonObject> signedIn(BiFunction<JsonObject, Map<String, String>, JsonObject> call) {
+    return p -> {
+      JsonObject user = user(p.get("mobilenum"));
+      return user == null ? refuse("登录已过期，请重新登录") : call.apply(user, p);
+    };
   }
 
   // ---- answers
@@ -317,10 +326,7 @@ public final class ParkServer {
    * Records what a user did with an article: is_good "1" likes it and "0" takes the like back,
    * is_read "1" counts a read, is_share "1" a share.
    */
-  private JsonObject C0(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject C0(JsonObject user, Map<String, String> p) {
     JsonObject news = news(p.get("newsid"));
     if (news == null) {
       return error("资讯不存在");
@@ -358,11 +364,7 @@ public final class ParkServer {
   }
 
   /** Closes an account: refused while its wallets hold money or one of its stays is unpaid. */
-  private JsonObject cancelAccount(Map<String, String> p) {
-    JsonObject user = user(p.get("mobilenum"));
-    if (user == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject cancelAccount(JsonObject user, Map<String, String> p) {
     if (user.get("sys_balance_fixed").getAsInt() + user.get("sys_balance_unfixed").getAsInt() > 0) {
       return refuse("钱包仍有余额，请先申请退款");
     }
@@ -380,11 +382,7 @@ public final class ParkServer {
    * in fen. It stays unpaid until its pay channel reports, except a payment from the balance
    * (paymode "1"), which is taken at once, from the activity wallet first.
    */
-  private JsonObject createPayOrder(Map<String, String> p) {
-    JsonObject user = user(p.get("mobilenum"));
-    if (user == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject createPayOrder(JsonObject user, Map<String, String> p) {
     JsonArray orders = state.getAsJsonArray("orders");
     String lsh = String.format("P%08d", orders.size() + 1);
     int fee = Integer.parseInt(p.containsKey("payment") ? p.get("payment") : p.get("total_fee"));
@@ -492,10 +490,7 @@ public final class ParkServer {
   }
 
   /** The user's stays, paid or not (is_pay), of one kind (type "1" roadside, "2" parking lot) if given. */
-  private JsonObject getParkingRecords(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject getParkingRecords(JsonObject user, Map<String, String> p) {
     JsonArray list = new JsonArray();
     for (JsonElement element : where("parkingRecords", "mobilenum", p.get("mobilenum"))) {
       JsonObject record = element.getAsJsonObject();
@@ -508,10 +503,7 @@ public final class ParkServer {
   }
 
   /** The fee now of the user's vehicle (uuid) parked in a lot; no data when it is not. */
-  private JsonObject getParkpotBusinessFee(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject getParkpotBusinessFee(JsonObject user, Map<String, String> p) {
     JsonObject stay = stay(p, false);
     if (stay == null) {
       return ok(null);
@@ -547,10 +539,7 @@ public final class ParkServer {
   }
 
   /** The fee now of the user's vehicle (uuid) parked at the roadside; no data when it is not. */
-  private JsonObject getRoadCalculateFee(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject getRoadCalculateFee(JsonObject user, Map<String, String> p) {
     JsonObject stay = stay(p, true);
     if (stay == null) {
       return ok(null);
@@ -568,10 +557,7 @@ public final class ParkServer {
    * the passes still valid today, "2" those that have ended; each carries its product and park
    * point name.
    */
-  private JsonObject getMonthlyRecordList(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject getMonthlyRecordList(JsonObject user, Map<String, String> p) {
     String today = LocalDate.now().toString();
     JsonArray records = new JsonArray();
     for (JsonElement element : where("monthlyRecords", "mobilenum", p.get("mobilenum"))) {
@@ -591,10 +577,7 @@ public final class ParkServer {
   }
 
   /** The monthly products of a charge zone. */
-  private JsonObject getProductList(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject getProductList(JsonObject user, Map<String, String> p) {
     JsonArray products = where("products", "groupid", p.get("groupid"));
     products.forEach(product -> product(product.getAsJsonObject()));
     return ok(products);
@@ -631,19 +614,15 @@ public final class ParkServer {
     return ok(data);
   }
 
-  private JsonObject getUserInfo(Map<String, String> p) {
-    JsonObject user = user(p.get("mobilenum"));
-    return user == null ? refuse("登录已过期，请重新登录") : ok(userInfo(user));
+  private JsonObject getUserInfo(JsonObject user, Map<String, String> p) {
+    return ok(userInfo(user));
   }
 
   /**
    * The vehicles bound to the user, with their count and stays, and the user's unpaid stays by
    * kind; the roadside ones are the arrears to warn of.
    */
-  private JsonObject getVehicleList(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject getVehicleList(JsonObject user, Map<String, String> p) {
     JsonObject vehicles = new JsonObject();
     JsonArray list = where("vehicles", "mobilenum", p.get("mobilenum"));
     list.forEach(vehicle -> withStay(vehicle.getAsJsonObject()));
@@ -720,10 +699,7 @@ public final class ParkServer {
   }
 
   /** The user joins the promotion (activityid), once. */
-  private JsonObject joinActivity(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject joinActivity(JsonObject user, Map<String, String> p) {
     for (JsonElement element : state.getAsJsonArray("activities")) {
       JsonObject activity = element.getAsJsonObject();
       if (activity.get("activityid").getAsString().equals(p.get("activityid")) && activity.has("joined")) {
@@ -752,11 +728,7 @@ public final class ParkServer {
   }
 
   /** Refunds the normal wallet (the activity wallet stays): state "1", or "0" with nothing to refund. */
-  private JsonObject refundBalance(Map<String, String> p) {
-    JsonObject user = user(p.get("mobilenum"));
-    if (user == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject refundBalance(JsonObject user, Map<String, String> p) {
     JsonObject refund = new JsonObject();
     refund.addProperty("state", user.get("sys_balance_unfixed").getAsInt() > 0 ? "1" : "0");
     user.addProperty("sys_balance_unfixed", 0);
@@ -773,10 +745,7 @@ public final class ParkServer {
   }
 
   /** The park points of the charge zone whose name holds the typed text (all for an empty one). */
-  private JsonObject searchParkpoints(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject searchParkpoints(JsonObject user, Map<String, String> p) {
     JsonArray found = new JsonArray();
     for (JsonElement point : where("parkpoints", "groupid", p.get("groupid"))) {
       if (point.getAsJsonObject().get("parkpotname").getAsString().contains(p.getOrDefault("parkpoint_name", ""))) {
@@ -807,11 +776,7 @@ public final class ParkServer {
   }
 
   /** Fingerprint login of a user: "0" turns it off on every device; "1" keeps the devices set on. */
-  private JsonObject setFingerprintLogin(Map<String, String> p) {
-    JsonObject user = user(p.get("mobilenum"));
-    if (user == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject setFingerprintLogin(JsonObject user, Map<String, String> p) {
     if ("0".equals(p.get("fingerprintlogin"))) {
       user.add("fingerprintDevices", new JsonArray());
     }
@@ -842,10 +807,7 @@ public final class ParkServer {
   }
 
   /** Turns auto-pay on ("1") or off ("0") for the user's vehicle with this plate. */
-  private JsonObject updateAutoPay(Map<String, String> p) {
-    if (user(p.get("mobilenum")) == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject updateAutoPay(JsonObject user, Map<String, String> p) {
     for (JsonElement element : state.getAsJsonArray("vehicles")) {
       JsonObject vehicle = element.getAsJsonObject();
       if (vehicle.get("mobilenum").getAsString().equals(p.get("mobilenum"))
@@ -858,11 +820,7 @@ public final class ParkServer {
   }
 
   /** Turns fingerprint login on ("1") or off ("0") for this user on this device. */
-  private JsonObject updateLoginConfig(Map<String, String> p) {
-    JsonObject user = user(p.get("mobilenum"));
-    if (user == null) {
-      return refuse("登录已过期，请重新登录");
-    }
+  private JsonObject updateLoginConfig(JsonObject user, Map<String, String> p) {
     String device = p.get("equipmentid");
     JsonArray devices = user.getAsJsonArray("fingerprintDevices");
     devices.remove(new JsonPrimitive(device));
