@@ -145,7 +145,7 @@ public final class ParkServer {
    * credited to the user's normal wallet.
    */
   public synchronized void markPaid(String lsh) {
-    JsonObject order = order(lsh);
+    JsonObject order = find("orders", "lsh", lsh);
     order.addProperty("is_pay", "1");
     if (order.has("total_fee")) {
       JsonObject user = user(order.get("mobilenum").getAsString());
@@ -212,14 +212,19 @@ public final class ParkServer {
 
   // ---- state
 
-  /** The user with this mobile number, or null. */
-  private JsonObject user(String mobile) {
-    for (JsonElement user : state.getAsJsonArray("users")) {
-      if (user.getAsJsonObject().get("mobilenum").getAsString().equals(mobile)) {
-        return user.getAsJsonObject();
+  /** The record of this array whose field holds the value (the state's own, not a copy), or null. */
+  private JsonObject find(String array, String field, String value) {
+    for (JsonElement record : state.getAsJsonArray(array)) {
+      if (record.getAsJsonObject().get(field).getAsString().equals(value)) {
+        return record.getAsJsonObject();
       }
     }
     return null;
+  }
+
+  /** The user with this mobile number, or null. */
+  private JsonObject user(String mobile) {
+    return find("users", "mobilenum", mobile);
   }
 
   /** What the app is told of a user: the record without its secrets, with the total balance. */
@@ -253,26 +258,6 @@ public final class ParkServer {
     return path.contains(":") ? path : "http://127.0.0.1:" + http.getAddress().getPort() + "/" + path;
   }
 
-  /** The article with this id, or null. */
-  private JsonObject news(String newsid) {
-    for (JsonElement news : state.getAsJsonArray("news")) {
-      if (news.getAsJsonObject().get("newsid").getAsString().equals(newsid)) {
-        return news.getAsJsonObject();
-      }
-    }
-    return null;
-  }
-
-  /** The order with this serial, or null. */
-  private JsonObject order(String lsh) {
-    for (JsonElement order : state.getAsJsonArray("orders")) {
-      if (order.getAsJsonObject().get("lsh").getAsString().equals(lsh)) {
-        return order.getAsJsonObject();
-      }
-    }
-    return null;
-  }
-
   /**
    * The vehicle with its stay while it is parked: where (park_type "1" roadside, "2" parking lot),
    * for how many minutes since its entry time, and the fee (fen) at the lot's rate: first_fee for
@@ -280,7 +265,7 @@ public final class ParkServer {
    */
   private JsonObject withStay(JsonObject vehicle) {
     if (vehicle.get("park_state").getAsString().equals("1")) {
-      JsonObject lot = where("parkpots", "parkpotid", vehicle.get("parkpotid").getAsString()).get(0).getAsJsonObject();
+      JsonObject lot = find("parkpots", "parkpotid", vehicle.get("parkpotid").getAsString());
       long minutes = Duration.between(LocalDateTime.parse(vehicle.get("park_time_str").getAsString(),
           DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), LocalDateTime.now()).toMinutes();
       long hours = (minutes + 59) / 60;
@@ -327,7 +312,7 @@ public final class ParkServer {
    * is_read "1" counts a read, is_share "1" a share.
    */
   private JsonObject C0(JsonObject user, Map<String, String> p) {
-    JsonObject news = news(p.get("newsid"));
+    JsonObject news = find("news", "newsid", p.get("newsid"));
     if (news == null) {
       return error("资讯不存在");
     }
@@ -352,7 +337,7 @@ public final class ParkServer {
    * (the stand-in serves one device).
    */
   private JsonObject L(Map<String, String> p) {
-    JsonObject news = news(p.get("newsid"));
+    JsonObject news = find("news", "newsid", p.get("newsid"));
     if (news == null) {
       return error("资讯不存在");
     }
@@ -517,7 +502,7 @@ public final class ParkServer {
   }
 
   private JsonObject getPayStatus(Map<String, String> p) {
-    JsonObject order = order(p.get("lsh"));
+    JsonObject order = find("orders", "lsh", p.get("lsh"));
     if (order == null || !order.get("mobilenum").getAsString().equals(p.get("mobilenum"))) {
       return error("订单不存在");
     }
@@ -568,8 +553,7 @@ public final class ParkServer {
           && (plate.isEmpty() || record.get("plate_no").getAsString().equals(plate))
           && running == "1".equals(p.get("state"))) {
         record.add("product", product(where("products", "productid", record.get("productid").getAsString()).get(0).getAsJsonObject()));
-        record.addProperty("parkpotname", where("parkpoints", "parkpotid", record.get("parkpotid").getAsString())
-            .get(0).getAsJsonObject().get("parkpotname").getAsString());
+        record.add("parkpotname", find("parkpoints", "parkpotid", record.get("parkpotid").getAsString()).get("parkpotname"));
         records.add(record);
       }
     }
@@ -700,18 +684,16 @@ public final class ParkServer {
 
   /** The user joins the promotion (activityid), once. */
   private JsonObject joinActivity(JsonObject user, Map<String, String> p) {
-    for (JsonElement element : state.getAsJsonArray("activities")) {
-      JsonObject activity = element.getAsJsonObject();
-      if (activity.get("activityid").getAsString().equals(p.get("activityid")) && activity.has("joined")) {
-        JsonPrimitive mobile = new JsonPrimitive(p.get("mobilenum"));
-        if (activity.getAsJsonArray("joined").contains(mobile)) {
-          return error("您已参加该活动");
-        }
-        activity.getAsJsonArray("joined").add(mobile);
-        return ok(null);
-      }
+    JsonObject activity = find("activities", "activityid", p.get("activityid"));
+    if (activity == null || !activity.has("joined")) {
+      return error("活动不存在");
     }
-    return error("活动不存在");
+    JsonPrimitive mobile = new JsonPrimitive(p.get("mobilenum"));
+    if (activity.getAsJsonArray("joined").contains(mobile)) {
+      return error("您已参加该活动");
+    }
+    activity.getAsJsonArray("joined").add(mobile);
+    return ok(null);
   }
 
   /** Whether the user has a password, and whether fingerprint login is on for this device. */
