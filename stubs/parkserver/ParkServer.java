@@ -65,7 +65,7 @@ public final class ParkServer {
     calls.put("getParkpotBusinessFee", signedIn(this::getParkpotBusinessFee));
     calls.put("getPayStatus", this::getPayStatus);
     calls.put("getProductList", signedIn(this::getProductList));
-    calls.put("getRechargeActivityInfo", this::getRechargeActivityInfo);
+    calls.put("getRechargeActivityInfo", this::getActivityInfo);
     calls.put("getRoadCalculateFee", signedIn(this::getRoadCalculateFee));
     calls.put("getUserInfo", signedIn(this::getUserInfo));
     calls.put("getVehicleList", signedIn(this::getVehicleList));
@@ -397,7 +397,10 @@ public final class ParkServer {
     return ok(pay);
   }
 
-  /** The promotion of this type (activityid 0 when there is none); is_join "1" while the user has not joined it. */
+  /**
+   * The promotion of this type (activityid 0 when there is none); is_join "1" while the user has
+   * not joined it. Also the recharge screen's getRechargeActivityInfo.
+   */
   private JsonObject getActivityInfo(Map<String, String> p) {
     JsonObject found = new JsonObject();
     found.addProperty("activityid", 0);
@@ -509,18 +512,6 @@ public final class ParkServer {
     JsonObject status = new JsonObject();
     status.add("is_pay", order.get("is_pay"));
     return ok(status);
-  }
-
-  /** The promotion of this type (activityid 0 when there is none) and whether one may join it. */
-  private JsonObject getRechargeActivityInfo(Map<String, String> p) {
-    JsonObject found = new JsonObject();
-    found.addProperty("activityid", 0);
-    for (JsonElement activity : state.getAsJsonArray("activities")) {
-      if (activity.getAsJsonObject().get("activity_type").getAsString().equals(p.get("activity_type"))) {
-        found = activity.getAsJsonObject().deepCopy();
-      }
-    }
-    return ok(found);
   }
 
   /** The fee now of the user's vehicle (uuid) parked at the roadside; no data when it is not. */
