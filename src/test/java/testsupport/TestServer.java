@@ -23,14 +23,16 @@ import util.PreferenceUtils;
 import viewmodel.UserViewModel;
 
 /**
- * Starts the server stand-in (once per test JVM), puts its state back for each test, waits for
- * answers, and signs a user in as the login screen does.
+ * Starts the server stand-in (once per test JVM), puts its state back for each test (and takes
+ * the main screen an earlier test left open off the event bus), waits for answers, and signs a
+ * user in as the login screen does.
  */
 public final class TestServer {
   private TestServer() {
   }
 
   public static ParkServer start() throws Exception {
+    MainScreen.closeLeftover();
     ParkServer server = ParkServer.start();
     server.reset();
     return server;
