@@ -249,7 +249,7 @@ public final class ParkServer {
 
   /** A product as the app sees it: its picture path made an address on this server. */
   private JsonObject product(JsonObject product) {
-    product.addProperty("img_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/" + product.get("img_url").getAsString());
+    product.addProperty("img_url", address(product.get("img_url").getAsString()));
     return product;
   }
 
