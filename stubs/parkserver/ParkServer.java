@@ -4,6 +4,8 @@
 // request's form fields and that state. Only the calls the app makes are served.
 package parkserver;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -298,13 +300,6 @@ public final class ParkServer {
     return false;
   }
 
-  /** Metres between two points (great circle, as the map SDK's DistanceUtil measures). */
-  private static double distance(double lat1, double lng1, double lat2, double lng2) {
-    double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
-        * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
-    return 2 * 6378137.0 * Math.asin(Math.min(1, Math.sqrt(h)));
-  }
-
   // ---- calls, by name
 
   /**
@@ -563,8 +558,7 @@ public final class ParkServer {
    * parkpot_type 1 or 4: roadside lots ("01") only; 2 or 5: the other lots only; else all.
    */
   private JsonObject getParkPotList(Map<String, String> p) {
-    double latitude = Double.parseDouble(p.get("latitude"));
-    double longitude = Double.parseDouble(p.get("longitude"));
+    LatLng point = new LatLng(Double.parseDouble(p.get("latitude")), Double.parseDouble(p.get("longitude")));
     int radius = Integer.parseInt(p.get("distance"));
     String type = p.get("parkpot_type");
     List<JsonObject> found = new ArrayList<>();
@@ -574,7 +568,7 @@ public final class ParkServer {
       if (("1".equals(type) || "4".equals(type)) && !roadside || ("2".equals(type) || "5".equals(type)) && roadside) {
         continue;
       }
-      double metres = distance(latitude, longitude, lot.get("baidula").getAsDouble(), lot.get("baidulo").getAsDouble());
+      double metres = DistanceUtil.getDistance(point, new LatLng(lot.get("baidula").getAsDouble(), lot.get("baidulo").getAsDouble()));
       if (metres <= radius) {
         JsonObject near = lot.deepCopy();
         near.addProperty("distance", Math.round(metres));
