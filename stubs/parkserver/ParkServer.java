@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,9 +38,9 @@ import java.util.UUID;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import app.parking.AppConfig;
+
 public final class ParkServer {
-  /** The property the app reads its server's address from (app.parking.AppConfig). */
-  private static final String SERVER_PROPERTY = "xdpark.server";
   private static final String DATA_FILE = "stubs/parkserver/data.json";
   private static ParkServer running;
 
@@ -95,15 +96,15 @@ public final class ParkServer {
   public static synchronized ParkServer start() throws IOException {
     if (running == null) {
       running = new ParkServer(0);
-      System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
+      System.setProperty(AppConfig.SERVER_PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
     }
     return running;
   }
 
   /** Serves on the port of the address the app uses by default, until the process ends. */
   public static void main(String[] args) throws IOException {
-    running = new ParkServer(8089);
-    System.out.println("server stand-in on http://127.0.0.1:8089");
+    running = new ParkServer(URI.create(AppConfig.DEFAULT_SERVER).getPort());
+    System.out.println("server stand-in on " + AppConfig.DEFAULT_SERVER);
   }
 
   /**
