@@ -1,7 +1,7 @@
 // Stand-in for the Baidu map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, native, not usable on the JVM):
-// the map of a TextureMapView. It holds its status, markers, info window, layers and my-location
-// data, and calls its listeners as the real one does (status changes after the change, on the main
-// thread); no tiles are drawn.
+// the map of a TextureMapView. It holds its status, markers, info window and traffic layer, and calls
+// its listeners as the real one does (status changes after the change, on the main thread); no
+// tiles, icons or my-location layer are drawn.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -21,8 +21,6 @@ public final class BaiduMap {
   private final List<Marker> markers = new ArrayList<>();
   private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), null, 12);
   private boolean trafficEnabled;
-  private MyLocationData locationData;
-  private MyLocationConfiguration locationConfiguration;
   private InfoWindow infoWindow;
   private OnMarkerClickListener markerClickListener;
   private OnMapClickListener mapClickListener;
@@ -44,14 +42,6 @@ public final class BaiduMap {
 
   void removeOverlay(Overlay overlay) {
     markers.remove(overlay);
-  }
-
-  public MyLocationData getLocationData() {
-    return locationData;
-  }
-
-  public MyLocationConfiguration getLocationConfiguration() {
-    return locationConfiguration;
   }
 
   public MapStatus getMapStatus() {
@@ -96,15 +86,13 @@ public final class BaiduMap {
     });
   }
 
+  /** The my-location layer is not drawn, so its settings and data have nothing to change. */
   public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-    locationConfiguration = configuration;
   }
 
   public void setMyLocationData(MyLocationData data) {
-    locationData = data;
   }
 
-  /** The layer is not drawn; its data is held all the same. */
   public void setMyLocationEnabled(boolean enabled) {
   }
 

@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
   private LatLng position;
-  private BitmapDescriptor icon;
 
   public MarkerOptions position(LatLng position) {
     this.position = position;
@@ -14,12 +13,11 @@ public final class MarkerOptions extends OverlayOptions {
   }
 
   public MarkerOptions icon(BitmapDescriptor icon) {
-    this.icon = icon;
     return this;
   }
 
   @Override
   Overlay newOverlay() {
-    return new Marker(position, icon);
+    return new Marker(position);
   }
 }

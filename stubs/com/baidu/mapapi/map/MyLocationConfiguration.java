@@ -1,19 +1,12 @@
 // Stand-in for the Baidu map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, native, not usable on the JVM):
-// how the my-location layer shows the user: its mode, whether it turns with the direction, its icon.
+// how the my-location layer shows the user (the layer is not drawn, so nothing is kept).
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
-  public final LocationMode locationMode;
-  public final boolean enableDirection;
-  public final BitmapDescriptor customMarker;
-
   public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-    this.locationMode = mode;
-    this.enableDirection = enableDirection;
-    this.customMarker = customMarker;
   }
 
   public enum LocationMode {
-    NORMAL, FOLLOWING, COMPASS
+    NORMAL
   }
 }
