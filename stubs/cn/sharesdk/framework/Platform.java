@@ -22,17 +22,12 @@ public class Platform {
     }
   }
 
-  /** What is shared. */
+  /** What is shared; it goes to no share service, so it is not kept. */
   public static class ShareParams {
-    private int shareType;
-    private Bitmap imageData;
-
     public void setShareType(int shareType) {
-      this.shareType = shareType;
     }
 
     public void setImageData(Bitmap imageData) {
-      this.imageData = imageData;
     }
   }
 }

@@ -8,27 +8,20 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 public class OnekeyShare {
-  private String title;
-  private String titleUrl;
-  private String text;
-  private String url;
   private ShareContentCustomizeCallback customizeCallback;
   private PlatformActionListener callback;
 
+  /** What is shared goes to no share service, so the title, link and text are not kept. */
   public void setTitle(String title) {
-    this.title = title;
   }
 
   public void setTitleUrl(String titleUrl) {
-    this.titleUrl = titleUrl;
   }
 
   public void setText(String text) {
-    this.text = text;
   }
 
   public void setUrl(String url) {
-    this.url = url;
   }
 
   public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {

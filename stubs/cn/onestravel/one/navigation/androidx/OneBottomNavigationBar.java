@@ -50,7 +50,7 @@ public class OneBottomNavigationBar extends LinearLayout {
     items.clear();
     for (int i = 0; i < menu.size(); i++) {
       MenuItem menuItem = menu.getItem(i);
-      a_2 item = new a_2(menuItem.getItemId(), menuItem.getTitle());
+      a_2 item = new a_2(menuItem.getTitle());
       int index = i;
       item.title.setOnClickListener(v -> select(index, true));
       FrameLayout tab = new FrameLayout(getContext());
@@ -139,12 +139,10 @@ public class OneBottomNavigationBar extends LinearLayout {
 
   /** Item: one tab, its title and its badge. */
   public class a_2 {
-    final int id;
     final TextView title;
     final TextView badge;
 
-    a_2(int id, CharSequence text) {
-      this.id = id;
+    a_2(CharSequence text) {
       title = new TextView(getContext());
       title.setText(text);
       title.setGravity(Gravity.CENTER);
