@@ -20,8 +20,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
   protected final Context context;
   protected List<T> dataList = new ArrayList<>();
   private ItemClickListener<T, VH> onItemClickListener;
-  /** The highlighted row; -1 for none. */
-  protected int selectedPosition = -1;
 
   public BaseRecyclerAdapter(Context context) {
     this.context = context;
@@ -67,7 +65,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     onItemClickListener = listener;
   }
 
+  /** No row of these lists is drawn highlighted, so the position is not kept. */
   public void setSelectedPosition(int position) {
-    selectedPosition = position;
   }
 }

@@ -28,7 +28,6 @@ import java.util.Map;
  * States: 0 markers shown, 1 one marker focused, 2 its detail shown, 3 selection put back.
  */
 public class MarkerManager implements BaiduMap.OnMarkerClickListener {
-  private static MarkerManager instance;
   private final BaiduMap map;
   private final BaseActivity activity;
   private final List<Marker> markers = new ArrayList<>();
@@ -45,12 +44,11 @@ public class MarkerManager implements BaiduMap.OnMarkerClickListener {
   }
 
   public static MarkerManager create(BaiduMap map, BaseActivity activity) {
-    instance = new MarkerManager(map, activity);
-    return instance;
+    return new MarkerManager(map, activity);
   }
 
+  /** No manager is kept beyond its map tab, so there is nothing to let go. */
   public static void release() {
-    instance = null;
   }
 
   public void setOnParkClickListener(OnParkClickListener listener) {

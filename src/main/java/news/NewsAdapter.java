@@ -17,8 +17,6 @@ import base.BaseRecyclerAdapter;
  * (action 0).
  */
 public class NewsAdapter extends BaseRecyclerAdapter<NewInfo, RecyclerView.ViewHolder> {
-  private GSYVideoHelper videoHelper;
-  private GSYVideoHelper.GSYVideoHelperBuilder videoOptionBuilder;
 
   public NewsAdapter(Context context) {
     super(context);
@@ -35,13 +33,11 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewInfo, RecyclerView.ViewH
     };
   }
 
-  /** The player and its options for the rows' videos. */
+  /** The player and its options for the rows' videos: the rows show none, so they are not kept. */
   public void setVideoHelper(GSYVideoHelper videoHelper) {
-    this.videoHelper = videoHelper;
   }
 
   public void setVideoOptionBuilder(GSYVideoHelper.GSYVideoHelperBuilder videoOptionBuilder) {
-    this.videoOptionBuilder = videoOptionBuilder;
   }
 
   @Override
