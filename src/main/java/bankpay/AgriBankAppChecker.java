@@ -3,8 +3,9 @@ package bankpay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+
+import util.AppInstallUtil;
 
 /**
  * The ABC mobile-bank app (农行掌银): whether it is installed, and handing it an order to pay. The
@@ -17,12 +18,7 @@ public final class AgriBankAppChecker {
   }
 
   public static boolean isAppInstalled(Context context) {
-    try {
-      context.getPackageManager().getPackageInfo(PACKAGE, 0);
-      return true;
-    } catch (PackageManager.NameNotFoundException e) {
-      return false;
-    }
+    return AppInstallUtil.isInstalled(context, PACKAGE);
   }
 
   /** Opens the bank app on the order of tokenId; it answers to callbackActivity of appId. */

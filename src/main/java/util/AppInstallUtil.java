@@ -11,8 +11,13 @@ public final class AppInstallUtil {
 
   /** Whether the Alipay app is installed on this device. */
   public static boolean isAlipayInstalled(Context context) {
+    return isInstalled(context, ALIPAY_PACKAGE);
+  }
+
+  /** Whether the app of this package is installed on this device. */
+  public static boolean isInstalled(Context context, String packageName) {
     try {
-      context.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
+      context.getPackageManager().getPackageInfo(packageName, 0);
       return true;
     } catch (PackageManager.NameNotFoundException e) {
       return false;
