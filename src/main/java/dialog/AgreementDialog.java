@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.DialogView;
+import util.DpUtil;
 
 /**
  * Asks the user to agree to an agreement: its title, a link that opens the agreement, and the
@@ -52,7 +53,7 @@ public class AgreementDialog {
     DialogView dialog = new DialogView(context);
     LinearLayout content = new LinearLayout(context);
     content.setOrientation(LinearLayout.VERTICAL);
-    int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
+    int padding = DpUtil.dp2px(context, 20);
     content.setPadding(padding, padding, padding, padding);
     content.addView(text(title));
     content.addView(text(this.content));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.DialogView;
+import util.DpUtil;
 
 /**
  * A dialog showing a title and a content layout (each if set) above one button; the button closes
@@ -58,7 +59,7 @@ public class CustomDialog extends DialogView {
     TextView button = new TextView(getContext());
     button.setText(buttonText);
     button.setGravity(Gravity.CENTER);
-    int padding = (int) (14 * getContext().getResources().getDisplayMetrics().density);
+    int padding = DpUtil.dp2px(getContext(), 14);
     button.setPadding(padding, padding, padding, padding);
     button.setOnClickListener(v -> {
       dismiss();

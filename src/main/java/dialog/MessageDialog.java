@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.DialogView;
+import util.DpUtil;
 
 /**
  * A short message with an icon that closes by itself after its duration (2 s unless set).
@@ -23,7 +24,7 @@ public class MessageDialog extends DialogView {
     LinearLayout content = new LinearLayout(context);
     content.setOrientation(LinearLayout.VERTICAL);
     content.setGravity(Gravity.CENTER);
-    int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+    int padding = DpUtil.dp2px(context, 24);
     content.setPadding(padding, padding, padding, padding);
     icon = new ImageView(context);
     message = new TextView(context);

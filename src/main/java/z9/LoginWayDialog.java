@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.DialogView;
+import util.DpUtil;
 
 /**
  * Offers the other login ways after the fingerprints changed: password or SMS code.
@@ -45,7 +46,7 @@ public class LoginWayDialog extends DialogView {
     TextView row = new TextView(getContext());
     row.setText(text);
     row.setGravity(Gravity.CENTER);
-    int padding = (int) (16 * getContext().getResources().getDisplayMetrics().density);
+    int padding = DpUtil.dp2px(getContext(), 16);
     row.setPadding(padding, padding, padding, padding);
     content.addView(row);
     return row;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.base.DialogView;
+import util.DpUtil;
 
 /**
  * Lists the login ways; a tap closes the list and reports the way.
@@ -27,11 +28,11 @@ public class LoginWayPickerDialog extends DialogView {
   /** The ways, and the current login type. */
   public void setData(ArrayList<String> ways, int selected) {
     content.removeAllViews();
+    int padding = DpUtil.dp2px(getContext(), 16);
     for (int i = 0; i < ways.size(); i++) {
       TextView row = new TextView(getContext());
       row.setText(ways.get(i));
       row.setGravity(Gravity.CENTER);
-      int padding = (int) (16 * getContext().getResources().getDisplayMetrics().density);
       row.setPadding(padding, padding, padding, padding);
       int position = i;
       row.setOnClickListener(v -> {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import util.DpUtil;
+
 /**
  * The side drawer's rows: one text each; a tap reports its position.
  */
@@ -30,7 +32,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     TextView row = new TextView(context);
-    row.setLayoutParams(new RecyclerView.LayoutParams(-1, (int) (48 * context.getResources().getDisplayMetrics().density)));
+    row.setLayoutParams(new RecyclerView.LayoutParams(-1, DpUtil.dp2px(context, 48)));
     return new RecyclerView.ViewHolder(row) {
     };
   }

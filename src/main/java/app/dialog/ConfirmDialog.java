@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.DialogView;
+import util.DpUtil;
 
 /**
  * A question with an optional icon and title and two buttons ("确定" / "取消" unless set). Either
@@ -73,7 +74,7 @@ public class ConfirmDialog {
     LinearLayout content = new LinearLayout(context);
     content.setOrientation(LinearLayout.VERTICAL);
     content.setGravity(Gravity.CENTER_HORIZONTAL);
-    int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
+    int padding = DpUtil.dp2px(context, 20);
     content.setPadding(padding, padding, padding, padding);
     if (icon != 0) {
       ImageView iconView = new ImageView(context);
