@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import databinding.ItemRoadmonthlyProductBinding;
+import util.CollectionUtils;
 import viewmodel.AppealCancellationViewModel;
 
 /**
@@ -84,7 +85,7 @@ public class ProductPopupWindow {
       ItemRoadmonthlyProductBinding row = DataBindingUtil.inflate(LayoutInflater.from(activity),
           R.layout.item_roadmonthly_product, products, true);
       row.tvProductName.setText(product.getProduct_name());
-      row.tvProductPrice.setText(String.format("￥%.2f", product.getPrice() / 100.0));
+      row.tvProductPrice.setText("￥" + CollectionUtils.formatAmount(product.getPrice()));
       row.getRoot().setSelected(marked != null && product.getProductid().equals(marked.getProductid()));
       Glide.with(activity).load(product.getImg_url()).into(row.ivProductPicture);
       row.ivProductPicture.setOnClickListener(v -> listener.onPictureClick(product.getImg_url()));
