@@ -16,19 +16,11 @@ public class BaseHelper {
   }
 
   public void showToast(String message) {
-    if (toast != null) {
-      toast.cancel();
-    }
-    toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-    toast.show();
+    show(message, Toast.LENGTH_SHORT);
   }
 
   public void showLong(String message) {
-    if (toast != null) {
-      toast.cancel();
-    }
-    toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-    toast.show();
+    show(message, Toast.LENGTH_LONG);
   }
 
   /** A longer message, shown as long as showLong shows it. */
@@ -46,5 +38,13 @@ public class BaseHelper {
     if (toast != null) {
       toast.cancel();
     }
+  }
+
+  private void show(String message, int duration) {
+    if (toast != null) {
+      toast.cancel();
+    }
+    toast = Toast.makeText(context, message, duration);
+    toast.show();
   }
 }
