@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,7 +35,7 @@ public final class XXPermissions {
   public void request(PermissionCallback callback) {
     List<String> missing = new ArrayList<>();
     for (String permission : permissions) {
-      if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (!g_2.c(context, permission)) {
         missing.add(permission);
       }
     }
