@@ -36,10 +36,6 @@ public class ParkpointListAdapter extends BaseRecyclerAdapter<ParkpointInfo, Vie
     ParkpointInfo point = dataList.get(position);
     holder.getBinding().tvParkpotName.setText(point.getParkpotname());
     holder.getBinding().tvParkpotAddress.setText(point.getAddress());
-    holder.itemView.setOnClickListener(v -> {
-      if (getOnItemClickListener() != null) {
-        getOnItemClickListener().onItemClick(position, point, 0, holder);
-      }
-    });
+    reportClicks(holder.itemView, position, point, 0, holder);
   }
 }

@@ -37,10 +37,6 @@ public class RoadMonthlyRecordAdapter extends BaseRecyclerAdapter<RoadMonthlyRec
     holder.getBinding().tvRecordParkpot.setText(record.getParkpotname());
     holder.getBinding().tvRecordProduct.setText(record.getProduct().getProduct_name());
     holder.getBinding().tvRecordDate.setText(record.getValid_startdate() + " 至 " + record.getValid_enddate());
-    holder.itemView.setOnClickListener(v -> {
-      if (getOnItemClickListener() != null) {
-        getOnItemClickListener().onItemClick(position, record, 0, holder);
-      }
-    });
+    reportClicks(holder.itemView, position, record, 0, holder);
   }
 }

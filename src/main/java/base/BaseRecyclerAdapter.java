@@ -65,6 +65,15 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     onItemClickListener = listener;
   }
 
+  /** A tap on the view reports the row (position, item, this action, holder) to the item listener. */
+  protected void reportClicks(View view, int position, T item, int action, VH holder) {
+    view.setOnClickListener(v -> {
+      if (onItemClickListener != null) {
+        onItemClickListener.onItemClick(position, item, action, holder);
+      }
+    });
+  }
+
   /** No row of these lists is drawn highlighted, so the position is not kept. */
   public void setSelectedPosition(int position) {
   }

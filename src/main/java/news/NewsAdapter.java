@@ -44,10 +44,6 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewInfo, RecyclerView.ViewH
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     NewInfo info = dataList.get(position);
     ((TextView) holder.itemView).setText(info.getTitle());
-    holder.itemView.setOnClickListener(view -> {
-      if (getOnItemClickListener() != null) {
-        getOnItemClickListener().onItemClick(position, info, 0, holder);
-      }
-    });
+    reportClicks(holder.itemView, position, info, 0, holder);
   }
 }
