@@ -1359,8 +1359,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         PreferenceUtils.putInt("is_charge", 0);
         PreferenceUtils.putString("locDistrict", AppConfig.DEFAULT_CITY);
         initBannerViews();
-        initMenu();
         initVideoHelper();
+        initMenu();
         initMenuHelper();
         CarouselInfo placeholder = new CarouselInfo();
         placeholder.setImg("1");
