@@ -113,9 +113,6 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
 
 
   /**
-   * Uses the inflater and container stored by onCreateView, so it must only run after that point.
-   */
-  /**
    * Created on first use, from the inflater and container that onCreateView stored.
    */
   public Z getBinding() {
@@ -125,6 +122,9 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
     return binding;
   }
 
+  /**
+   * Uses the inflater and container stored by onCreateView, so it must only run after that point.
+   */
   public Z createBinding() {
     binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false);
     return binding;
