@@ -2,7 +2,6 @@ package com.zenvetia.xdpark.ui.activity.gloableactivity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BasePresenter;
@@ -13,9 +12,6 @@ import com.zenvetia.xdpark.app.AppActivity;
  * 4 set a first password) and the mobile number it is given.
  */
 public class UpdatePasswordActivity extends AppActivity {
-  private int mode;
-  private String mobile;
-
   public static void start(Activity activity, int mode, String mobile) {
     Intent intent = new Intent(activity, UpdatePasswordActivity.class);
     intent.putExtra("mode", mode);
@@ -31,12 +27,6 @@ public class UpdatePasswordActivity extends AppActivity {
   @Override
   public int getLayoutId() {
     return R.layout.activity_update_password;
-  }
-
-  @Override
-  public void initData(Bundle savedInstanceState) {
-    mode = getIntValue("mode", 0);
-    mobile = getStringArg("mobile");
   }
 
   @Override
