@@ -93,9 +93,7 @@ public abstract class AppActivity extends BaseActivity<ViewDataBinding> {
 
   /** Sets the title bar with its title and a back arrow that closes the screen. */
   protected void initToolbar(ViewToolbarBinding toolbar, String title) {
-    toolbar.toolbar.setTitle(title);
-    setSupportActionBar(toolbar.toolbar);
-    getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());
+    initToolbar(toolbar, hasBackButton(), false, 0, title);
   }
 
   /** The same; back shows the back arrow, and right the right-hand icon. */
