@@ -3,16 +3,21 @@ package testsupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.xdpark.app.XdParkApp;
 import com.zenvetia.xdpark.model.UserBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -33,6 +38,15 @@ public final class TestServer {
   public static ParkServer start() throws Exception {
     ParkServer server = ParkServer.start();
     server.reset();
+    // Screens an earlier test opened are never destroyed and stay on the app-wide bus, where an
+    // event this test posts would reach them too: they leave it.
+    Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+    subscribers.setAccessible(true);
+    for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+      if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+        EventBus.getDefault().unregister(subscriber);
+      }
+    }
     return server;
   }
 
