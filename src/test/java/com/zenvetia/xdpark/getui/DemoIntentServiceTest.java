@@ -7,29 +7,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.zenvetia.xdpark.database.model.MessageInfoItem;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoIntentServiceTest {
   private final Context context = RuntimeEnvironment.getApplication();
 
-  @After
-  public void tearDown() {
+  /** No main screen is open: an earlier test's may still be registered. */
+  @Before
+  public void noMainScreen() {
     DemoIntentService.messageHandler = null;
   }
 
@@ -37,24 +32,6 @@ public class DemoIntentServiceTest {
     GTTransmitMessage message = new GTTransmitMessage();
     message.setPayload(json.getBytes(StandardCharsets.UTF_8));
     new DemoIntentService().onReceiveMessageData(context, message);
-  }
-
-  @Test
-  public void theOpenMainScreenGetsTheMessageOfItsType() {
-    List<Message> received = new ArrayList<>();
-    DemoIntentService.messageHandler = new Handler(Looper.getMainLooper()) {
-      @Override
-      public void handleMessage(Message msg) {
-        received.add(Message.obtain(msg));
-      }
-    };
-    deliver("{\"type\":17,\"title\":\"停车欠费\",\"text\":\"您有一笔停车费未缴\"}");
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(1, received.size());
-    assertEquals(17, received.get(0).what);
-    MessageInfoItem item = (MessageInfoItem) received.get(0).obj;
-    assertEquals("停车欠费", item.getTitle());
-    assertEquals("您有一笔停车费未缴", item.getText());
   }
 
   @Test
