@@ -235,7 +235,7 @@ public abstract class AppActivity extends BaseActivity<ViewDataBinding> {
 
   /** What a list shows when loading failed; a tap on it retries. */
   public StateView createErrorView(View.OnClickListener retry) {
-    StateView view = new StateView(this, R.drawable.ic_tip_warn, "加载失败，点击重试");
+    StateView view = new StateView(this, R.drawable.hz, "加载失败，点击重试");
     view.setOnClickListener(retry);
     return view;
   }
@@ -259,7 +259,7 @@ public abstract class AppActivity extends BaseActivity<ViewDataBinding> {
 
   /** A tip that closes by itself: type 1 for a success, any other for a warning. */
   public void showToast(int type, String message) {
-    new MessageDialog(this).setIcon(type == 1 ? R.drawable.ic_tip_success : R.drawable.ic_tip_warn)
+    new MessageDialog(this).setIcon(type == 1 ? R.drawable.hy : R.drawable.hz)
         .setMessage(message).show();
   }
 
