@@ -29,15 +29,14 @@ import viewmodel.UserViewModel;
 
 /**
  * Starts the server stand-in (once per test JVM), puts its state back for each test (and takes
- * the main screen an earlier test left open off the event bus), waits for answers, and signs a
- * user in as the login screen does.
+ * the screens an earlier test left open off the event bus), waits for answers, and signs a user
+ * in as the login screen does.
  */
 public final class TestServer {
   private TestServer() {
   }
 
   public static ParkServer start() throws Exception {
-    MainScreen.closeLeftover();
     ParkServer server = ParkServer.start();
     server.reset();
     // Screens an earlier test opened are never destroyed and stay on the app-wide bus, where an
