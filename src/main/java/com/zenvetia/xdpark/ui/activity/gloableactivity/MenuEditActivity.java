@@ -538,6 +538,13 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     }
 
     @Override
+    public boolean isHomeAsUpEnabled() {
+        // The back arrow goes through onLoadFinished, which closes the screen only when its exit
+        // rules allow.
+        return false;
+    }
+
+    @Override
     public boolean isRefreshEnabled() {
         return false;
     }

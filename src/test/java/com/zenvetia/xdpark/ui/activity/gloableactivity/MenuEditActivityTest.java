@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -91,6 +92,10 @@ public class MenuEditActivityTest {
   @Test
   public void editingChangesTheStoredMenusAndTooFewKeepTheEditorOpen() {
     activity.onBackPressed();
+    assertEquals("首页的菜单少于7个，请您继续编辑!", ShadowToast.getTextOfLatestToast());
+    assertFalse(activity.isFinishing());
+    ShadowToast.reset();
+    activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
     assertEquals("首页的菜单少于7个，请您继续编辑!", ShadowToast.getTextOfLatestToast());
     assertFalse(activity.isFinishing());
     assertTrue(find("首页显示") != null && find("全部服务") != null);
