@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -90,12 +91,17 @@ public final class ParkServer {
   }
 
   /**
-   * Starts the server once, on a free port, and points the app at it through the system property.
-   * Later calls return the running server.
+   * Starts the server once, on the port of the app's default address when it is free (the pages
+   * AppConfig builds at start point there), else on a free port, and points the app at it through
+   * the system property. Later calls return the running server.
    */
   public static synchronized ParkServer start() throws IOException {
     if (running == null) {
-      running = new ParkServer(0);
+      try {
+        running = new ParkServer(URI.create(AppConfig.DEFAULT_SERVER).getPort());
+      } catch (BindException e) {
+        running = new ParkServer(0);
+      }
       System.setProperty(AppConfig.SERVER_PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
     }
     return running;

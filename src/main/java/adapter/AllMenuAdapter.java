@@ -21,8 +21,9 @@ import menu.OnMenuItemClickListener;
 import viewholder.EditViewHolder;
 
 /**
- * The menus that are not on the home screen, a section per group. While the editor edits, each
- * menu of a group whose adding is enabled shows "添加", whose tap goes to the OnAddClickListener.
+ * The menus that are not on the home screen, a section per group; a menu of a group that has no
+ * section of its own is offered in the first section. While the editor edits, each menu of a group
+ * whose adding is enabled shows "添加", whose tap goes to the OnAddClickListener.
  */
 public class AllMenuAdapter extends RecyclerView.Adapter<EditViewHolder> {
   private final List<EditItem> groups;
@@ -37,6 +38,7 @@ public class AllMenuAdapter extends RecyclerView.Adapter<EditViewHolder> {
     for (EditItem group : groups) {
       MenuAdapter adapter = new MenuAdapter(group.getList());
       adapter.setBadgeText("添加");
+      adapter.setFixedGroups(addDisabled);
       adapter.setOnMenuItemClickListener((v, item, index, type) -> {
         if (onItemClickListener != null) {
           onItemClickListener.onItemClick(v, item, index, type);
@@ -60,14 +62,14 @@ public class AllMenuAdapter extends RecyclerView.Adapter<EditViewHolder> {
   }
 
   public boolean isGroupEditing(String group) {
-    return editing && adapters.containsKey(group);
+    return editing && !addDisabled.contains(group);
   }
 
   /** The editor starts or stops editing. */
   public void setEditing(boolean editing) {
     this.editing = editing;
-    for (Map.Entry<String, MenuAdapter> group : adapters.entrySet()) {
-      group.getValue().setEditing(editing && !addDisabled.contains(group.getKey()));
+    for (MenuAdapter grid : adapters.values()) {
+      grid.setEditing(editing);
     }
   }
 
@@ -80,8 +82,13 @@ public class AllMenuAdapter extends RecyclerView.Adapter<EditViewHolder> {
     setEditing(editing);
   }
 
+  /** The grid that offers this group's menus. */
+  private MenuAdapter grid(String group) {
+    return adapters.containsKey(group) ? adapters.get(group) : adapters.get(groups.get(0).getGroup());
+  }
+
   public void onAddedToHome(String group, MenuItem item) {
-    MenuAdapter adapter = adapters.get(group);
+    MenuAdapter adapter = grid(group);
     if (adapter != null) {
       adapter.getData().remove(item);
       adapter.notifyDataSetChanged();
@@ -89,7 +96,7 @@ public class AllMenuAdapter extends RecyclerView.Adapter<EditViewHolder> {
   }
 
   public void onRemovedFromHome(String group, MenuItem item) {
-    MenuAdapter adapter = adapters.get(group);
+    MenuAdapter adapter = grid(group);
     if (adapter != null) {
       adapter.getData().add(item);
       adapter.notifyDataSetChanged();

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.xdpark.model.MenuItem;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import menu.OnMenuItemClickListener;
 
@@ -22,6 +24,7 @@ import menu.OnMenuItemClickListener;
 public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   private final List<MenuItem> data;
   private boolean editing;
+  private Set<String> fixedGroups = Collections.emptySet();
   private String badgeText = "删除";
   private OnMenuItemClickListener<MenuItem> onMenuItemClickListener;
   private OnItemDeleteListener onItemDeleteListener;
@@ -55,6 +58,11 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     notifyDataSetChanged();
   }
 
+  /** While editing, the menus of these groups show no badge. */
+  public void setFixedGroups(Set<String> groups) {
+    fixedGroups = groups;
+  }
+
   public void setOnMenuItemClickListener(OnMenuItemClickListener<MenuItem> listener) {
     onMenuItemClickListener = listener;
   }
@@ -77,7 +85,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ((TextView) holder.itemView.findViewById(R.id.tv_menu_name)).setText(item.getName());
     TextView badge = holder.itemView.findViewById(R.id.tv_menu_badge);
     badge.setText(badgeText);
-    badge.setVisibility(editing ? View.VISIBLE : View.GONE);
+    badge.setVisibility(editing && !fixedGroups.contains(item.getGroup()) ? View.VISIBLE : View.GONE);
     badge.setOnClickListener(v -> {
       if (onItemDeleteListener != null) {
         onItemDeleteListener.onItemDelete(v, item, holder.getAdapterPosition());

@@ -1,6 +1,7 @@
 package util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public final class JsonUtil {
   private static final Gson GSON = new Gson();
@@ -12,8 +13,12 @@ public final class JsonUtil {
     return GSON.toJson(value);
   }
 
-  /** Null for an empty text. */
+  /** Null for an empty text or one that can't be read as the type. */
   public static <T> T fromJson(String json, Class<T> type) {
-    return GSON.fromJson(json, type);
+    try {
+      return GSON.fromJson(json, type);
+    } catch (JsonParseException e) {
+      return null;
+    }
   }
 }

@@ -40,7 +40,9 @@ import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import databinding.FragmentHomeLayoutBinding;
+import app.parking.AppConfig;
 import parkserver.ParkServer;
 import testsupport.MainScreen;
 import testsupport.TestServer;
@@ -233,13 +236,39 @@ public class HomeFragmentTest {
     // 包月: the agreement (its page behind the link) first; agreed, without a car the user is asked to add one
     Views.row(menu, 3).performClick();
     tap("《》", "《》");
-    assertEquals(WebViewActivity.class.getName(), next().getComponent().getClassName());
+    Intent agreement = next();
+    assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+    // built at start, the page's address points at the running server
+    assertEquals(AppConfig.getBaseUrl() + "/monthlyAgreement", agreement.getStringExtra("url"));
     confirm("《》");
     confirm(main.getString(R.string.gt));
     assertEquals(AddCarActivity.class.getName(), next().getComponent().getClassName());
     Views.row(menu, 3).performClick();
     assertNull(dialog("《》"));
     assertNotNull(dialog(main.getString(R.string.gt)));
+  }
+
+  @Test
+  public void theMoreItemOpensTheEditorThatAddsAServiceMenuAndOffersARemovedOneAgain() throws Exception {
+    open("13800000001");
+    RecyclerView menu = root.findViewById(R.id.home_menu_rv);
+    TestServer.until(() -> menu.getAdapter().getItemCount() == 10);
+    Views.row(menu, 9).performClick();
+    ActivityController<MenuEditActivity> editor = Robolectric.buildActivity(MenuEditActivity.class, next()).setup();
+    View screen = editor.get().getWindow().getDecorView();
+    View all = (View) Views.withText(screen, "全部服务").getParent().getParent();
+    Views.withText(screen, "编辑").performClick();
+    ((View) Views.withText(screen, "停车订单").getParent()).findViewById(R.id.tv_menu_badge).performClick();
+    ((View) Views.withText(screen, "账单").getParent()).findViewById(R.id.tv_menu_badge).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertNull(Views.withText(all, "停车订单"));
+    assertNotNull(Views.withText(all, "账单"));
+    Views.withText(screen, "完成").performClick();
+    TestServer.until(() -> server.snapshot("appMenus").toString().equals("[1,2,3,4,5,6,8,9,10,11,12,13,14,7]"));
+    editor.get().onBackPressed();
+    editor.pause().stop().destroy();
+    TestServer.until(() -> Views.withText(Views.row(menu, 8), "停车订单") != null);
+    assertNull(Views.withText(Views.row(menu, 6), "账单"));
   }
 
   @Test

@@ -1,11 +1,11 @@
 package com.zenvetia.xdpark.getui;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.zenvetia.xdpark.database.model.MessageInfoItem;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.MainActivity;
 
 import java.nio.charset.StandardCharsets;
 
@@ -17,13 +17,10 @@ import util.PreferenceUtils;
 
 /**
  * Receives the pushed messages (JSON: type, title, text), each counted unread for the signed-in
- * user (VehicleCache.MessageCounter). The open main screen takes each as a
- * message of its type; without it, a notification shows and its tap carries the type.
+ * user (VehicleCache.MessageCounter). The main screen, once opened, takes each as a message of its
+ * type (MainActivity.mHandler); before that, a notification shows and its tap carries the type.
  */
 public class DemoIntentService extends GTIntentService {
-  /** The main screen's handler (MainActivity.mHandler) while it is open; else null. */
-  public static Handler messageHandler;
-
   @Override
   public void onReceiveMessageData(Context context, GTTransmitMessage message) {
     MessageInfoItem item = JsonUtil.fromJson(new String(message.getPayload(), StandardCharsets.UTF_8), MessageInfoItem.class);
@@ -32,8 +29,8 @@ public class DemoIntentService extends GTIntentService {
     }
     String unread = MapNavigator.getMessageKey(context) + PreferenceUtils.getString("mobilenum", "");
     PreferenceUtils.putInt(unread, PreferenceUtils.getInt(unread, 0) + 1);
-    if (messageHandler != null) {
-      messageHandler.obtainMessage(item.getType(), item).sendToTarget();
+    if (MainActivity.mHandler != null) {
+      MainActivity.mHandler.obtainMessage(item.getType(), item).sendToTarget();
     } else {
       new NotificationHelper().showNotification(context, item.getTitle(), item.getText(), String.valueOf(item.getType()));
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.zenvetia.xdpark.ui.activity.gloableactivity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class DemoIntentServiceTest {
   /** No main screen is open: an earlier test's may still be registered. */
   @Before
   public void noMainScreen() {
-    DemoIntentService.messageHandler = null;
+    MainActivity.mHandler = null;
   }
 
   private void deliver(String json) {
@@ -35,9 +36,11 @@ public class DemoIntentServiceTest {
   }
 
   @Test
-  public void withoutTheMainScreenANotificationShowsAndItsTapCarriesTheType() {
-    deliver("{\"type\":10,\"title\":\"系统公告\",\"text\":\"春节停车免费\"}");
+  public void aMalformedPushIsDroppedAndWithoutTheMainScreenAGoodOneShowsANotificationWhoseTapCarriesTheType() {
     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    deliver("停车提醒");
+    assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    deliver("{\"type\":10,\"title\":\"系统公告\",\"text\":\"春节停车免费\"}");
     Notification notification = shadowOf(manager).getAllNotifications().get(0);
     assertEquals("系统公告", notification.extras.getString(Notification.EXTRA_TITLE));
     Intent tap = shadowOf(notification.contentIntent).getSavedIntent();

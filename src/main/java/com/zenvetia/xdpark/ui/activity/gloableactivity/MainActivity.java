@@ -24,7 +24,6 @@ import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.AppActivity;
 import com.zenvetia.xdpark.app.XdParkApp;
 import com.zenvetia.xdpark.database.model.MessageInfoItem;
-import com.zenvetia.xdpark.getui.DemoIntentService;
 import com.zenvetia.xdpark.model.ThemeItem;
 import com.zenvetia.xdpark.model.UserBean;
 import com.zenvetia.xdpark.net.bean.VersionInfoResponse;
@@ -203,7 +202,6 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         // Created before handleNotificationIntent, so mHandler is set even when that call sends
         // the user to login.
         mHandler = new MessageHandler(this);
-        DemoIntentService.messageHandler = mHandler;
         startUpdateService();
         handleNotificationIntent(getIntent());
         // The fingerprint request is sent only when the "printer_tag" extra is exactly "1".
@@ -478,7 +476,6 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
     protected void onDestroy() {
         super.onDestroy();
         stopUpdateService();
-        DemoIntentService.messageHandler = null;
         Handler handler = MainActivity.mHandler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(this);
