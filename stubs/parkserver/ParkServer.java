@@ -256,6 +256,18 @@ public final class ParkServer {
     return found;
   }
 
+  /** Copies of the records of this part of the state that are of no theme or of the request's (themeid). */
+  private JsonArray themed(String array, Map<String, String> p) {
+    JsonArray found = new JsonArray();
+    for (JsonElement record : state.getAsJsonArray(array)) {
+      JsonElement theme = record.getAsJsonObject().get("themeid");
+      if (theme == null || theme.getAsString().equals(p.get("themeid"))) {
+        found.add(record.getAsJsonObject().deepCopy());
+      }
+    }
+    return found;
+  }
+
   /** A product as the app sees it: its picture path made an address on this server. */
   private JsonObject product(JsonObject product) {
     product.addProperty("img_url", address(product.get("img_url").getAsString()));
@@ -434,11 +446,19 @@ public final class ParkServer {
     return ok(data);
   }
 
-  /** The home menus in the app's order (appMenus), each as the menu list describes it. */
+  /**
+   * The home menus in the app's order (appMenus), each as the menu list describes it for the theme
+   * (a theme's own entry, listed after the default one, wins).
+   */
   private JsonObject getFirstPageIcon(Map<String, String> p) {
     JsonArray list = new JsonArray();
+    JsonArray menus = themed("menus", p);
     for (JsonElement id : state.getAsJsonArray("appMenus")) {
-      list.add(where("menus", "itemId", id.getAsString()).get(0));
+      JsonElement shown = null;
+      for (JsonElement menu : menus) {
+        shown = menu.getAsJsonObject().get("itemId").getAsString().equals(id.getAsString()) ? menu : shown;
+      }
+      list.add(shown);
     }
     JsonObject data = new JsonObject();
     data.add("list", list);
@@ -452,9 +472,10 @@ public final class ParkServer {
    */
   private JsonObject getIndexList(Map<String, String> p) {
     JsonArray list = new JsonArray();
-    for (JsonElement element : where("carousels", "carousel_mmodule", p.get("carousel_mmodule"))) {
+    for (JsonElement element : themed("carousels", p)) {
       JsonObject slide = element.getAsJsonObject();
-      if (slide.get("area_code").getAsString().equals(p.get("area_code"))) {
+      if (slide.get("carousel_mmodule").getAsString().equals(p.get("carousel_mmodule"))
+          && slide.get("area_code").getAsString().equals(p.get("area_code"))) {
         slide.addProperty("img", address(slide.get("img").getAsString()));
         slide.addProperty("redirect_url", address(slide.get("redirect_url").getAsString()));
         list.add(slide);
@@ -502,7 +523,7 @@ public final class ParkServer {
     for (String field : new String[]{"payment", "pay_preferential", "payment_total"}) {
       fee.add(field, stay.get(field));
     }
-    fee.addProperty("service_type", "1");
+    fee.add("service_type", find("parkpots", "parkpotid", stay.get("parkpotid").getAsString()).get("service_type"));
     return ok(fee);
   }
 
@@ -526,7 +547,7 @@ public final class ParkServer {
     fee.add("payment", stay.get("payment"));
     fee.add("paypreferential", stay.get("pay_preferential"));
     fee.add("paymenttotal", stay.get("payment_total"));
-    fee.addProperty("activityid", 0);
+    fee.add("activityid", find("parkpots", "parkpotid", stay.get("parkpotid").getAsString()).get("activityid"));
     return ok(fee);
   }
 
@@ -663,14 +684,12 @@ public final class ParkServer {
       default:
         return error("未知的登录方式");
     }
-    JsonArray sessions = state.getAsJsonArray("sessions");
     JsonObject session = new JsonObject();
     session.addProperty("mobilenum", mobile);
-    session.addProperty("session_id", sessions.size() + 1);
+    session.addProperty("session_id", random.nextInt(1_000_000) + 1);
     session.addProperty("session_key", UUID.randomUUID().toString().replace("-", ""));
-    session.addProperty("canvirtual", "0");
+    session.add("canvirtual", user.get("canvirtual"));
     session.addProperty("server_time", LocalDateTime.now().toString());
-    sessions.add(session);
     return ok(session);
   }
 
@@ -697,7 +716,7 @@ public final class ParkServer {
     JsonObject ways = new JsonObject();
     ways.addProperty("login_pwd", user.get("password").getAsString().isEmpty() ? "0" : "1");
     ways.addProperty("login_fingerprint", hasFingerprint(user, p.get("equipmentid")) ? "1" : "0");
-    ways.addProperty("login_brushface", "0");
+    ways.add("login_brushface", user.get("login_brushface"));
     return ok(ways);
   }
 

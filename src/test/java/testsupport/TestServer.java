@@ -24,13 +24,15 @@ import java.util.function.BooleanSupplier;
 
 import app.parking.AppState;
 import parkserver.ParkServer;
+import util.JsonUtil;
 import util.PreferenceUtils;
+import viewmodel.AppealCancellationViewModel;
 import viewmodel.UserViewModel;
 
 /**
  * Starts the server stand-in (once per test JVM), puts its state back for each test (and takes
  * the screens an earlier test left open off the event bus), waits for answers, and signs a user
- * in as the login screen does.
+ * in as the login screen does (the session, the user's data and the login ways).
  */
 public final class TestServer {
   private TestServer() {
@@ -86,6 +88,8 @@ public final class TestServer {
     assertEquals("0", answer.getStatusCode());
     UserBean user = (UserBean) answer.getData();
     XdParkApp.getInstance().getWalletPresenter().saveUser(user);
+    PreferenceUtils.putString("loginWay_" + mobile, JsonUtil.toJson(
+        await(new AppealCancellationViewModel(RuntimeEnvironment.getApplication()).queryLoginWay(params)).getData()));
     return user;
   }
 }

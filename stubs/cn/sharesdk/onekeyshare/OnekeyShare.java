@@ -1,5 +1,6 @@
 // Stands in for MobTech OnekeyShare (not served on Maven Central): no share sheet and no share
-// service; show() shares at once to its one target, which reports the share as done.
+// service; show() hands the content at once to the customize callback with its one target, whose
+// share reports the share as done.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -32,13 +33,8 @@ public class OnekeyShare {
     this.callback = callback;
   }
 
-  /** As the library does for the chosen target: the customize callback, then the share. */
+  /** As the library does for the chosen target: the customize callback, which shares. */
   public void show(Context context) {
-    Platform platform = new Platform(callback);
-    Platform.ShareParams params = new Platform.ShareParams();
-    if (customizeCallback != null) {
-      customizeCallback.onShare(platform, params);
-    }
-    platform.share(params);
+    customizeCallback.onShare(new Platform(callback), new Platform.ShareParams());
   }
 }

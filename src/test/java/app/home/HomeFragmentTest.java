@@ -60,8 +60,6 @@ import testsupport.MainScreen;
 import testsupport.TestServer;
 import testsupport.Views;
 import util.DateUtils;
-import util.JsonUtil;
-import util.PreferenceUtils;
 import viewmodel.AppealCancellationViewModel;
 
 /** The home tab as MainActivity shows it, against the server stand-in. */
@@ -118,8 +116,13 @@ public class HomeFragmentTest {
 
   /** Taps the confirm button (the second of the last row; its text is blank) of the dialog with this text. */
   private static void confirm(String text) {
+    button(text, 1);
+  }
+
+  /** Taps the button at this index of the last row (0 cancel, 1 confirm) of the dialog with this text. */
+  private static void button(String text, int index) {
     ViewGroup content = (ViewGroup) ((ViewGroup) shown(text).findViewById(android.R.id.content)).getChildAt(0);
-    ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+    ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(index).performClick();
   }
 
   /** The next screen the app starts, once it does. */
@@ -185,12 +188,6 @@ public class HomeFragmentTest {
 
   @Test
   public void withoutCarsTheCardAddsOneAndTheFingerprintOfferAndArrearsWarningShowAsTheUserStands() throws Exception {
-    // the login ways as the last sign-in stored them: no password, no fingerprint, no face
-    TestServer.start();
-    Map<String, Object> params = new HashMap<>();
-    params.put("mobilenum", "13800000002");
-    PreferenceUtils.putString("loginWay_13800000002", JsonUtil.toJson(TestServer.await(
-        new AppealCancellationViewModel(RuntimeEnvironment.getApplication()).queryLoginWay(params)).getData()));
     open("13800000002");
     View empty = Views.row(slides(R.id.banner_view, 1), 0);
     assertEquals("您还没有绑定车辆", text(empty, R.id.tv_card_tip));
@@ -213,8 +210,10 @@ public class HomeFragmentTest {
   public void theMenuGridOpensItsScreensAndTheMonthlyItemAsksTheAgreementFirst() throws Exception {
     open("13800000003");
     slides(R.id.banner_view, 1);
-    // once the location-permission question is answered, the running promotion invites the user
+    // once the location-permission question is answered and the fingerprint offer declined, the
+    // running promotion invites the user
     tap("确认", "取消");
+    button("开启指纹/刷脸登录", 0);
     tap("活动邀请", "立即参加");
     TestServer.until(() -> server.snapshot("activities").toString().contains("13800000003"));
     RecyclerView menu = root.findViewById(R.id.home_menu_rv);

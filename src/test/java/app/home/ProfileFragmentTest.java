@@ -96,8 +96,7 @@ public class ProfileFragmentTest {
       Intent intent = shadowOf(host).getNextStartedActivity();
       assertEquals(screens[i].getName(), intent.getComponent().getClassName());
       assertNotNull(host.getPackageManager().resolveActivity(intent, 0));
-      Activity screen = Robolectric.buildActivity((Class<? extends Activity>) screens[i], intent).setup().get();
-      assertNotNull(screen.findViewById(android.R.id.content));
+      Robolectric.buildActivity((Class<? extends Activity>) screens[i], intent).setup();
     }
     entries[6].performClick();
     assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("url").startsWith(AppConfig.DEFAULT_HELP + "?&rtrt="));

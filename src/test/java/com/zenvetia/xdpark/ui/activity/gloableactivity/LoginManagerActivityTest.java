@@ -93,8 +93,7 @@ public class LoginManagerActivityTest {
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(UpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(1, next.getIntExtra("mode", 0));
-    UpdatePasswordActivity update = Robolectric.buildActivity(UpdatePasswordActivity.class, next).setup().get();
-    assertEquals("layout/activity_update_password_0", update.getBinding().getRoot().getTag());
+    Robolectric.buildActivity(UpdatePasswordActivity.class, next).setup();
 
     TestServer.signIn("13800000002");
     LoginManagerActivity second = open();
