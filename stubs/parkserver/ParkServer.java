@@ -727,16 +727,19 @@ public final class ParkServer {
 
   /**
    * The map SDK's place search (its stand-in asks here): the places whose name holds the keyword,
-   * in the city when one is given.
+   * in the city when one is given, within "radius" metres of latitude/longitude when that is given.
    */
   private JsonObject searchPoi(Map<String, String> p) {
     String keyword = p.getOrDefault("keyword", "");
     String city = p.getOrDefault("city", "");
+    LatLng near = p.containsKey("radius") ? new LatLng(Double.parseDouble(p.get("latitude")), Double.parseDouble(p.get("longitude"))) : null;
     JsonArray found = new JsonArray();
     for (JsonElement element : state.getAsJsonArray("places")) {
       JsonObject place = element.getAsJsonObject();
       if (!keyword.isEmpty() && place.get("name").getAsString().contains(keyword)
-          && (city.isEmpty() || place.get("city").getAsString().equals(city))) {
+          && (city.isEmpty() || place.get("city").getAsString().equals(city))
+          && (near == null || DistanceUtil.getDistance(near, new LatLng(place.get("latitude").getAsDouble(),
+              place.get("longitude").getAsDouble())) <= Integer.parseInt(p.get("radius")))) {
         found.add(place);
       }
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK search (com.baidu.lbsyun:BaiduMapSDK_Search, native, not usable on the JVM):
-// place search. The places come from the server stand-in's data (its "searchPoi" call at
-// AppConfig.getBaseUrl()); the answer reaches the listener on the main thread.
+// place search, in a city or near a point. The places come from the server stand-in's data (its
+// "searchPoi" call at AppConfig.getBaseUrl()); the answer reaches the listener on the main thread.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -36,8 +36,17 @@ public class PoiSearch {
   }
 
   public boolean searchInCity(PoiCitySearchOption option) {
+    return search("keyword=" + encode(option.keyword) + "&city=" + encode(option.city));
+  }
+
+  public boolean searchNearby(PoiNearbySearchOption option) {
+    return search("keyword=" + encode(option.keyword) + "&latitude=" + option.location.latitude
+        + "&longitude=" + option.location.longitude + "&radius=" + option.radius);
+  }
+
+  private boolean search(String form) {
     new Thread(() -> {
-      PoiResult result = find(option);
+      PoiResult result = find(form);
       main.post(() -> {
         if (listener != null) {
           listener.onGetPoiResult(result);
@@ -51,15 +60,18 @@ public class PoiSearch {
     listener = null;
   }
 
-  private static PoiResult find(PoiCitySearchOption option) {
+  private static String encode(String text) {
+    return URLEncoder.encode(text == null ? "" : text, StandardCharsets.UTF_8);
+  }
+
+  private static PoiResult find(String form) {
     PoiResult result = new PoiResult();
     try {
       HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.getBaseUrl() + "/searchPoi").openConnection();
       connection.setRequestMethod("POST");
       connection.setDoOutput(true);
       try (OutputStream out = connection.getOutputStream()) {
-        out.write(("keyword=" + URLEncoder.encode(option.keyword == null ? "" : option.keyword, StandardCharsets.UTF_8)
-            + "&city=" + URLEncoder.encode(option.city == null ? "" : option.city, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        out.write(form.getBytes(StandardCharsets.UTF_8));
       }
       JsonObject answer;
       try (InputStream in = connection.getInputStream()) {
