@@ -48,6 +48,7 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
+import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.mapapi.utils.poi.BaiduMapPoiSearch;
@@ -578,11 +579,16 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             return;
         }
         binding.includeMap.spotMarkerView.startLoading();
-        // The latch starts at one because only the park-list request counts it down on this path.
-        // Its observer does so in a finally block, so the waiting thread below is released even
-        // when the response fails to parse.
-        requestLatch = new CountDownLatch(1);
+        // The latch waits for the park-list request and, in the lists that show service areas (all
+        // types and the service tab), for the service-area search beside it, whose listener counts
+        // it down on every path. The request's observer does so in a finally block, so the waiting
+        // thread below is released even when the response fails to parse.
+        boolean withServiceAreas = parkpotType == 0 || parkpotType == 3 || parkpotType == 10;
+        requestLatch = new CountDownLatch(withServiceAreas ? 2 : 1);
         requestParkList(location, searchRadius, "");
+        if (withServiceAreas) {
+            poiSearch.searchNearby(new PoiNearbySearchOption().keyword("\u670d\u52a1\u533a").location(location).radius(searchRadius));
+        }
         // Waits for the request to finish off the main thread, then refreshes on the handler
         new Thread() {
             @Override
@@ -1369,6 +1375,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         mapView = binding.includeMap.map;
         mapView.showZoomControls(false);
         binding.includeMap.ZoomControlView.setMapView(mapView);
+        poiSearch = PoiSearch.newInstance();
+        poiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
         selectFilterTab(0);
         IncludeResultInfoBinding includeResultInfo = binding.includeResultInfo;
         RelativeInfoBinding relativeInfo = includeResultInfo.relativeInfo;

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,6 +160,26 @@ public class ParkMapFragmentTest {
     main.onBackPressed();
     assertEquals(View.VISIBLE, root.findViewById(R.id.include_result_list).getVisibility());
     assertFalse(fragment.handleBackPressed());
+  }
+
+  @Test
+  public void theServiceAreaFilterListsAndMarksTheAreasNearTheMap() throws Exception {
+    open();
+    waitForRows(4);
+    root.findViewById(R.id.ll_service).performClick();
+    TestServer.until(() -> root.findViewById(R.id.scroll_layout).getVisibility() == View.GONE);
+    assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
+
+    System.setProperty(LocationClient.FIX_PROPERTY, "30.6845,114.2770,武汉市,218,东西湖区,府河大道");
+    root.findViewById(R.id.iv_map_location).performClick();
+    waitForRows(2);
+    assertEquals(Arrays.asList("府河服务区 338m", "汉口北服务区 1.7km"), rows());
+    TextureMapView mapView = root.findViewById(R.id.map);
+    tap(mapView, mapView.getMap().getProjection().toScreenLocation(new LatLng(30.6870, 114.2790)));
+    View detail = root.findViewById(R.id.relative_info);
+    assertEquals("府河服务区", text(detail, R.id.tv_playground_name));
+    assertEquals("服务区", text(detail, R.id.tv_park_type));
+    assertEquals("暂无", text(detail, R.id.tv_playground_freecount));
   }
 
   @Test
