@@ -60,6 +60,7 @@ public final class ParkServer {
     calls.put("getActivityWindowList", this::getActivityWindowList);
     calls.put("getCategoryList", this::getCategoryList);
     calls.put("getFirstPageIcon", this::getFirstPageIcon);
+    calls.put("getGroupList", this::getGroupList);
     calls.put("getIndexList", this::getIndexList);
     calls.put("getMonthlyRecordList", signedIn(this::getMonthlyRecordList));
     calls.put("getNewsList", this::getNewsList);
@@ -144,16 +145,46 @@ public final class ParkServer {
   }
 
   /**
-   * For tests, as the pay channel's notice would: the order is paid, and a wallet recharge is
-   * credited to the user's normal wallet.
+   * For tests, as the pay channel's notice would: the order is paid, a wallet recharge is credited
+   * to the user's normal wallet, and a zone's pass becomes the user's record (passPaid).
    */
   public synchronized void markPaid(String lsh) {
     JsonObject order = find("orders", "lsh", lsh);
     order.addProperty("is_pay", "1");
+    passPaid(order);
     if (order.has("total_fee")) {
       JsonObject user = user(order.get("mobilenum").getAsString());
       user.addProperty("sys_balance_unfixed", user.get("sys_balance_unfixed").getAsInt() + order.get("total_fee").getAsInt());
     }
+  }
+
+  /**
+   * A paid pass of a charge zone (regionid) becomes the user's monthly record there, for its park
+   * point, plate, product (ruleid) and dates.
+   */
+  private void passPaid(JsonObject order) {
+    if (order.has("regionid")) {
+      JsonObject record = new JsonObject();
+      for (String field : new String[]{"mobilenum", "plate_no", "parkpotid", "valid_startdate", "valid_enddate"}) {
+        record.add(field, order.get(field));
+      }
+      record.add("groupid", order.get("regionid"));
+      record.add("productid", order.get("ruleid"));
+      state.getAsJsonArray("monthlyRecords").add(record);
+    }
+  }
+
+  /** The charge zones (groupid, groupname); the zone holding the parking lot parkpotid comes first. */
+  private JsonObject getGroupList(Map<String, String> p) {
+    List<JsonObject> zones = new ArrayList<>();
+    for (JsonElement element : state.getAsJsonArray("zones")) {
+      JsonObject zone = element.getAsJsonObject().deepCopy();
+      boolean holdsLot = zone.remove("parkpots").getAsJsonArray().contains(new JsonPrimitive(p.getOrDefault("parkpotid", "")));
+      zones.add(holdsLot ? 0 : zones.size(), zone);
+    }
+    JsonArray list = new JsonArray();
+    zones.forEach(list::add);
+    return ok(list);
   }
 
   private void handle(HttpExchange exchange) throws IOException {
@@ -380,6 +411,7 @@ public final class ParkServer {
       user.addProperty("sys_balance_fixed", Math.max(0, fixed - fee));
       user.addProperty("sys_balance_unfixed", unfixed - Math.max(0, fee - fixed));
       order.addProperty("is_pay", "1");
+      passPaid(order);
     }
     orders.add(order);
     JsonObject pay = new JsonObject();

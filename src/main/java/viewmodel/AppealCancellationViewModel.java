@@ -9,6 +9,7 @@ import com.zenvetia.lib_common.base.BaseDto;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.model.GetActivityResponse;
 import com.zenvetia.xdpark.model.GetActivityWindowListResponse;
+import com.zenvetia.xdpark.model.GroupBean;
 import com.zenvetia.xdpark.model.NewInfo;
 import com.zenvetia.xdpark.model.ParkingRecord;
 import com.zenvetia.xdpark.model.ProductListItem;
@@ -33,6 +34,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +76,12 @@ public class AppealCancellationViewModel extends BasePresenter {
   /** The news categories. */
   public LiveData<BaseDto<Object>> getCategoryList(Map<String, Object> params) {
     return request("getCategoryList", params, CategoryItemResponse.class);
+  }
+
+  /** The charge zones (GroupBean); a parking lot's (parkpotid) zone comes first. */
+  public LiveData<BaseDto<Object>> getGroupList(Map<String, Object> params) {
+    return request("getGroupList", params, new TypeToken<ArrayList<GroupBean>>() {
+    }.getType());
   }
 
   /** The home menus, in the user's order. */
