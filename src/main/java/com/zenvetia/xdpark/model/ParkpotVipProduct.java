@@ -12,6 +12,14 @@ public class ParkpotVipProduct implements Serializable {
   private String regionId;
   private String isDayparking;
 
+  /** A region pass: the product (ruleId, ruleName) of a charge zone (regionId). */
+  public ParkpotVipProduct(String ruleId, String ruleName, String regionId) {
+    this.ruleId = ruleId;
+    this.ruleName = ruleName;
+    this.isRegion = "1";
+    this.regionId = regionId;
+  }
+
   public String getRuleId() {
     return ruleId;
   }
