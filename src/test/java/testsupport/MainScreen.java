@@ -2,10 +2,13 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.onestravel.one.navigation.androidx.OneBottomNavigationBar;
@@ -40,5 +43,23 @@ public final class MainScreen {
     shadowOf(Looper.getMainLooper()).idle();
     ViewPager pager = main.findViewById(R.id.vp_home_pager);
     return (F) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+  }
+
+  /** Taps the home tab's menu of this name, once it shows, and opens the screen the tap starts. */
+  public static <A extends Activity> A openMenu(MainActivity main, String name) throws Exception {
+    RecyclerView menu = show(main, 0).getView().findViewById(R.id.home_menu_rv);
+    View[] item = new View[1];
+    TestServer.until(() -> {
+      for (int i = 0; item[0] == null && i < menu.getAdapter().getItemCount(); i++) {
+        View row = Views.row(menu, i);
+        item[0] = Views.withText(row, name) == null ? null : row;
+      }
+      return item[0] != null;
+    });
+    shadowOf(main).clearNextStartedActivities();
+    item[0].performClick();
+    Intent started = shadowOf(main).getNextStartedActivity();
+    Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+    return (A) Robolectric.buildActivity(screen, started).setup().get();
   }
 }

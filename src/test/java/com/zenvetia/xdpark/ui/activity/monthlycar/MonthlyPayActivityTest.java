@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,11 +13,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvetia.chuyunting.R;
-import com.zenvetia.xdpark.model.ParkpotVipProduct;
-import com.zenvetia.xdpark.ui.activity.gloableactivity.AboutActivity;
+import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivity;
+import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivityTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,48 +30,29 @@ import java.time.Duration;
 import parkserver.ParkServer;
 import testsupport.Dialogs;
 import testsupport.TestServer;
-import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyPayActivityTest {
   private ParkServer server;
-  private AboutActivity host;
+  private RoadMonthlyHomeActivity home;
   private ShadowActivity.IntentForResult launch;
   private ActivityController<MonthlyPayActivity> controller;
   private MonthlyPayActivity activity;
-  private String outcome = "";
-
-  @Before
-  public void signIn() throws Exception {
-    server = TestServer.start();
-    TestServer.signIn("13800000001");
-    host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-  }
 
   @After
   public void close() {
     controller.destroy();
   }
 
-  /** Opens the pay screen for a 30-day pass at totalFee fen, as the monthly screens do. */
-  private void open(int totalFee) {
-    ParkpotVipProduct product = JsonUtil.fromJson("{ruleId:'R7', ruleName:'全天月卡', isRegion:'0', isDayparking:'0'}", ParkpotVipProduct.class);
-    MonthlyPayActivity.start(host, "P100", "示例停车场", "鄂E12345", "02", "2026-01-01", "2026-01-30",
-        totalFee, 30, "", "", "0", product, 2, null, new MonthlyPayActivity.PayCallback() {
-          @Override
-          public void onSuccess() {
-            outcome = "paid";
-          }
-
-          @Override
-          public void onCancel() {
-            outcome = "cancelled";
-          }
-        });
-    launch = shadowOf(host).getNextStartedActivityForResult();
-    shadowOf(host).getNextStartedActivity(); // the same start, in the list of plain starts
+  /** Opens the pay screen as 购买 on the home tab's 路内包月 does, for the product shown so. */
+  private void open(String product) throws Exception {
+    home = RoadMonthlyHomeActivityTest.choose(product);
+    server = ParkServer.start();
+    home.findViewById(R.id.btn_buy).performClick();
+    launch = shadowOf(home).getNextStartedActivityForResult();
     controller = Robolectric.buildActivity(MonthlyPayActivity.class, launch.intent).setup();
     activity = controller.get();
+    shadowOf(activity).clearNextStartedActivities(); // the screens started on the way here
   }
 
   private String text(int id) {
@@ -85,8 +64,8 @@ public class MonthlyPayActivityTest {
   }
 
   @Test
-  public void showsThePriceAndPaysFromTheBalanceThroughTheCallback() {
-    open(2000);
+  public void showsThePriceAndPaysFromTheBalanceThroughTheCallback() throws Exception {
+    open("东区周卡  ￥20.00");
     assertEquals("￥20.00", text(R.id.tv_pay_amount));
     TestServer.until(() -> text(R.id.tv_pay_balance_value).equals("（剩余￥25.00元）"));
     assertTrue(checked(R.id.cb_monthly_balance_pay));
@@ -94,18 +73,18 @@ public class MonthlyPayActivityTest {
     activity.findViewById(R.id.tv_pay_amount_finally).performClick();
     TestServer.until(activity::isFinishing);
     JsonObject order = server.lastOrder();
-    assertEquals("鄂E12345", order.get("plate_no").getAsString());
-    assertEquals("全天月卡", order.get("rule_name").getAsString());
+    assertEquals("浙A12345", order.get("plate_no").getAsString());
+    assertEquals("东区周卡", order.get("rule_name").getAsString());
     assertEquals("1", order.get("paymode").getAsString());
     assertEquals("1", order.get("is_pay").getAsString());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    shadowOf(host).receiveResult(launch.intent, shadowOf(activity).getResultCode(), null);
-    assertEquals("paid", outcome);
+    shadowOf(home).receiveResult(launch.intent, shadowOf(activity).getResultCode(), null);
+    assertNotNull(Dialogs.find("购买成功"));
   }
 
   @Test
-  public void countdownRunsAndClosesTheScreenAtZero() {
-    open(2000);
+  public void countdownRunsAndClosesTheScreenAtZero() throws Exception {
+    open("东区周卡  ￥20.00");
     TestServer.until(() -> text(R.id.tv_count_down).equals("14:58"));
     ReflectionHelpers.setField(activity, "remainingSeconds", 1L);
     TestServer.until(() -> text(R.id.tv_count_down).equals("00:00"));
@@ -115,8 +94,8 @@ public class MonthlyPayActivityTest {
   }
 
   @Test
-  public void bankAppOrderPolledOnReturnStaysUnpaid() {
-    open(30000);
+  public void bankAppOrderPolledOnReturnStaysUnpaid() throws Exception {
+    open("东区季卡  ￥400.00");
     TestServer.until(() -> checked(R.id.cb_monthly_alipay));
     assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_pay_balance).getVisibility());
     activity.findViewById(R.id.rl_nh_pay_way).performClick();

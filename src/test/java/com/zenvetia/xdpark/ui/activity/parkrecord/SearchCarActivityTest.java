@@ -11,10 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.wrbug.editspinner.EditSpinner;
 import com.zenvetia.chuyunting.R;
-import com.zenvetia.xdpark.ui.activity.gloableactivity.AboutActivity;
+import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,44 +25,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import app.bus.BusHolder;
 import app.parking.AppConfig;
 import app.bus.EventMessage;
-import cache.VehicleCache;
-import testsupport.TestServer;
+import testsupport.MainScreen;
 import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchCarActivityTest {
-  private AboutActivity caller;
+  private RoadMonthlyHomeActivity home;
   private ShadowActivity.IntentForResult started;
-  private final String[] confirmed = new String[2];
 
   @Before
-  public void signIn() throws Exception {
-    TestServer.start();
-    TestServer.signIn("13800000001");
-    AppConfig.START_CARNUM = ""; // the home tab of an earlier test may have set the local prefix
-    caller = Robolectric.buildActivity(AboutActivity.class).setup().get();
+  public void openHome() throws Exception {
+    home = MainScreen.openMenu(MainScreen.open("13800000001"), "路内包月");
+    AppConfig.START_CARNUM = ""; // the home tab may have set the local prefix
   }
 
+  /** The car picker as 车牌 on the home tab's 路内包月 opens it. */
   private SearchCarActivity open() {
-    SearchCarActivity.start(caller, new SearchCarActivity.PlateSelectListener() {
-      @Override
-      public void onConfirm(String plateNumber, String plateType) {
-        confirmed[0] = plateNumber;
-        confirmed[1] = plateType;
-      }
-
-      @Override
-      public void onCancel() {
-      }
-    });
-    started = shadowOf(caller).getNextStartedActivityForResult();
+    home.findViewById(R.id.tv_plate).performClick();
+    started = shadowOf(home).getNextStartedActivityForResult();
     return Robolectric.buildActivity(SearchCarActivity.class, started.intent).setup().get();
+  }
+
+  /** The plate and type the home screen took. */
+  private String confirmed() {
+    return ((TextView) home.findViewById(R.id.tv_plate)).getText() + " " + ReflectionHelpers.getField(home, "plateType");
   }
 
   /** Taps the button after the click throttle's pause, and hands any result to the caller. */
@@ -69,7 +63,7 @@ public class SearchCarActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     activity.findViewById(R.id.btn_check_input_search).performClick();
     if (activity.isFinishing()) {
-      shadowOf(caller).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+      shadowOf(home).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     }
   }
 
@@ -93,15 +87,16 @@ public class SearchCarActivityTest {
     Views.withText(keyboard.findViewById(R.id.plate_keys), "5").performClick();
     assertTrue(button.isEnabled());
     confirm(activity);
-    assertEquals("浙A12345", confirmed[0]);
-    assertEquals("02", confirmed[1]);
+    assertEquals("浙A12345 02", confirmed());
   }
 
   @Test
   public void reloadsTheVehiclesOnEvent266AndPicksABoundPlateFromTheList() {
-    open();
+    // the home tab cached the vehicles; the event has the open picker load them again
+    SearchCarActivity first = open();
+    Object cached = ReflectionHelpers.getField(first, "vehicleList");
     BusHolder.getInstance().post(new EventMessage(266));
-    until(() -> VehicleCache.VehicleCacheStore.getCount(caller) == 2);
+    until(() -> ReflectionHelpers.getField(first, "vehicleList") != cached);
 
     SearchCarActivity activity = open();
     ((EditSpinner) activity.findViewById(R.id.editSpinner1)).getChildAt(1).performClick();
@@ -110,7 +105,6 @@ public class SearchCarActivityTest {
     assertTrue(((RadioButton) activity.findViewById(R.id.rb_smallnew)).isChecked());
     assertFalse(((RadioButton) activity.findViewById(R.id.rb_small)).isChecked());
     confirm(activity);
-    assertEquals("浙AD12345", confirmed[0]);
-    assertEquals("52", confirmed[1]);
+    assertEquals("浙AD12345 52", confirmed());
   }
 }

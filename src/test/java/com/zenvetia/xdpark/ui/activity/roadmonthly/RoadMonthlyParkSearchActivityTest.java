@@ -11,9 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetia.chuyunting.R;
-import com.zenvetia.xdpark.model.GroupBean;
-import com.zenvetia.xdpark.model.ParkpointInfo;
-import com.zenvetia.xdpark.ui.activity.gloableactivity.AboutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
-import testsupport.TestServer;
+import testsupport.MainScreen;
 import testsupport.Views;
-import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoadMonthlyParkSearchActivityTest {
@@ -38,26 +34,15 @@ public class RoadMonthlyParkSearchActivityTest {
     return names.toString();
   }
 
-  private AboutActivity caller;
-  private final ParkpointInfo[] chosen = new ParkpointInfo[1];
+  private RoadMonthlyHomeActivity home;
   private ShadowActivity.IntentForResult started;
 
+  /** The search as 停车点 on the home tab's 路内包月 opens it, for the current zone. */
   private RoadMonthlyParkSearchActivity open() throws Exception {
-    TestServer.start();
-    TestServer.signIn("13800000001");
-    caller = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    RoadMonthlyParkSearchActivity.start(caller, JsonUtil.fromJson("{groupid:'G1',groupname:'东区收费区'}", GroupBean.class),
-        new RoadMonthlyParkSearchActivity.ParkpointSelectListener() {
-          @Override
-          public void onSelect(ParkpointInfo parkpointInfo) {
-            chosen[0] = parkpointInfo;
-          }
-
-          @Override
-          public void onCancel() {
-          }
-        });
-    started = shadowOf(caller).getNextStartedActivityForResult();
+    home = MainScreen.openMenu(MainScreen.open("13800000001"), "路内包月");
+    until(() -> ((TextView) home.findViewById(R.id.tv_zone)).getText().length() > 0);
+    home.findViewById(R.id.tv_parkpoint).performClick();
+    started = shadowOf(home).getNextStartedActivityForResult();
     return Robolectric.buildActivity(RoadMonthlyParkSearchActivity.class, started.intent).setup().get();
   }
 
@@ -73,8 +58,8 @@ public class RoadMonthlyParkSearchActivityTest {
 
     Views.row(list, 2).performClick();
     assertEquals(true, activity.isFinishing());
-    shadowOf(caller).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-    assertEquals("P102", chosen[0].getParkpotid());
+    shadowOf(home).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+    assertEquals("人民路西段", ((TextView) home.findViewById(R.id.tv_parkpoint)).getText().toString());
   }
 
   @Test

@@ -16,11 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvetia.chuyunting.R;
-import com.zenvetia.xdpark.model.GroupBean;
-import com.zenvetia.xdpark.ui.activity.gloableactivity.AboutActivity;
 import com.zenvetia.xdpark.ui.activity.gloableactivity.PreViewPictureActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import adapter.MonthlyPagerAdapter;
-import testsupport.TestServer;
+import testsupport.MainScreen;
 import testsupport.Views;
-import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoadMonthlyRecordActivityTest {
-  private final GroupBean east = JsonUtil.fromJson("{groupid:'G1',groupname:'东区收费区'}", GroupBean.class);
-  private final GroupBean west = JsonUtil.fromJson("{groupid:'G2',groupname:'西区收费区'}", GroupBean.class);
-
-  @Before
-  public void startServer() throws Exception {
-    TestServer.start();
-  }
-
-  private RoadMonthlyRecordActivity open(String mobile) {
-    TestServer.signIn(mobile);
-    AboutActivity caller = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    RoadMonthlyRecordActivity.start(caller, east, new ArrayList<>(Arrays.asList(east, west)));
-    Intent intent = shadowOf(caller).getNextStartedActivity();
-    return Robolectric.buildActivity(RoadMonthlyRecordActivity.class, intent).setup().get();
+  /** The records screen as 包月记录 on the home tab's 路内包月 opens it. */
+  private RoadMonthlyRecordActivity open(String mobile) throws Exception {
+    RoadMonthlyHomeActivity home = MainScreen.openMenu(MainScreen.open(mobile), "路内包月");
+    until(() -> ((TextView) home.findViewById(R.id.tv_zone)).getText().length() > 0);
+    home.findViewById(R.id.tv_record).performClick();
+    return Robolectric.buildActivity(RoadMonthlyRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
   }
 
   private static RecyclerView list(RoadMonthlyRecordActivity activity, int page) {
@@ -76,7 +63,7 @@ public class RoadMonthlyRecordActivityTest {
   }
 
   @Test
-  public void showsZoneAndVehiclesPicksThemSwitchesTabsAndPreviewsAProductPicture() {
+  public void showsZoneAndVehiclesPicksThemSwitchesTabsAndPreviewsAProductPicture() throws Exception {
     RoadMonthlyRecordActivity activity = open("13800000001");
     TextView plate = activity.findViewById(R.id.tv_monthly_hphm);
     TextView zone = activity.findViewById(R.id.tv_monthly_record_group_id);
@@ -113,7 +100,7 @@ public class RoadMonthlyRecordActivityTest {
   }
 
   @Test
-  public void withoutVehiclesThePlatePickerTellsSo() {
+  public void withoutVehiclesThePlatePickerTellsSo() throws Exception {
     RoadMonthlyRecordActivity activity = open("13800000002");
     TextView plate = activity.findViewById(R.id.tv_monthly_hphm);
     until(() -> plate.getVisibility() == View.GONE);
