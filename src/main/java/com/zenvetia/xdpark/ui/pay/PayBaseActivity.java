@@ -14,7 +14,7 @@ import app.bus.BusHolder;
 import app.bus.EventMessage;
 
 /**
- * Base of the screens that pay: the order being paid, which screen pays, the pay channels, and
+ * Base of the screens that pay: which screen pays, the pay channels, and
  * the hooks by which a payment comes back (the bank app's answer, the return to the screen, a
  * failure). Pay screens hear their pay events on the bus.
  */
@@ -24,8 +24,6 @@ public abstract class PayBaseActivity extends AppActivity {
   private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
   private static final String MINI_PROGRAM_ID = "YOUR_MINI_PROGRAM_ID";
 
-  /** Serial of the order being paid. */
-  protected String orderLsh;
   /** Which screen pays: 1 the wallet, 4 a monthly pass. */
   protected int payFrom;
 

@@ -191,7 +191,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                 if (dataDto.getStatusCode().equals("0")) {
                     PayResponse response = (PayResponse) dataDto.getData();
 
-                    orderLsh = response.getLsh();
+                    pendingLsh = response.getLsh();
 
                     if (payMode.equals("3") || payMode.equals("13")) {
                         String lsh = response.getLsh();
@@ -491,7 +491,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         payViewModel.getPayStatus(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
-                orderLsh = null;
+                pendingLsh = null;
                 if (dataDto.getStatusCode().equals("0")) {
                     GetPayStatueResponse response = (GetPayStatueResponse) dataDto.getData();
                     pendingLsh = "";

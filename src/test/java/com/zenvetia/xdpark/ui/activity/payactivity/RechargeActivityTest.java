@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +148,38 @@ public class RechargeActivityTest {
     assertEquals("普通钱包 70.00", text(R.id.tv_normal_wallet));
     assertNotNull(Dialogs.find("充值成功！充值福利将发放到您的活动钱包。"));
     Dialogs.click("我知道了");
+  }
+
+  /** With WeChat on the phone, 30 by WeChat: the order the server made for it. */
+  private JsonObject rechargeByWeChat() {
+    AppConfig.WXPAY_TYPE = 0;
+    ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("30");
+    click(R.id.d6);
+    TestServer.until(() -> AppConfig.WXPAY_TYPE == 3);
+    assertEquals("2", server.lastOrder().get("paymode").getAsString());
+    return server.lastOrder();
+  }
+
+  @Test
+  public void aWeChatOrderIsAskedForOnTheReturnAndOncePaidTheBalanceRises() {
+    PackageInfo weChat = new PackageInfo();
+    weChat.packageName = "com.tencent.mm";
+    weChat.signatures = new Signature[]{new Signature("00")};
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    open();
+    JsonObject order = rechargeByWeChat();
+    assertEquals("3000", order.get("total_fee").getAsString());
+    controller.pause().stop().restart().resume();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    TestServer.until(() -> Dialogs.find("支付失败，请您重新支付!") != null);
+    assertEquals("25.00", text(R.id.tv_balance_value));
+
+    // As the screen asks, the user pays again, and WeChat's notice marks this order paid.
+    server.markPaid(rechargeByWeChat().get("lsh").getAsString());
+    controller.pause().stop().restart().resume();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    TestServer.until(() -> Dialogs.find("充值成功!") != null);
+    TestServer.until(() -> text(R.id.tv_balance_value).equals("55.00"));
   }
 
   @Test
