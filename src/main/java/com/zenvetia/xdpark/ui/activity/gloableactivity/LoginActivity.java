@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -761,6 +762,10 @@ public class LoginActivity extends AppActivity {
                 return true;
             }
         });
+        // Nor does a focused field of a step scroll it (API 23 and up): the animation alone moves the steps.
+        if (Build.VERSION.SDK_INT >= 23) {
+            binding.horScrollview.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> v.scrollTo(0, 0));
+        }
 
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {

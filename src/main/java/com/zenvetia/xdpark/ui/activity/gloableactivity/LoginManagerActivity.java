@@ -218,6 +218,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
         loginViewModel.updateLoginConfig(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> pagin) {
+                dismissLoading();
                 // "0" means success and "-1" goes to the shared error handler. "1" is accepted
                 // with no action.
                 if (pagin.getStatusCode().equals("0")) {  //0：处理成功

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -50,14 +51,26 @@ public class LoginActivityTest {
     FingerManager.deviceMatch = false;
   }
 
-  /** Taps after the click throttle's window has passed. */
+  /** Taps the view, which must show whole on the screen, after the click throttle's window has passed. */
   static void tap(View view) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(onScreen(view));
     view.performClick();
   }
 
+  /** Types into the field as the user does: a tap, which focuses it, then the text. */
   static void type(LoginActivity activity, int id, String text) {
-    ((TextView) activity.findViewById(id)).setText(text);
+    TextView field = activity.findViewById(id);
+    tap(field);
+    field.requestFocus();
+    field.setText(text);
+  }
+
+  /** Whether the whole view shows within the screen. */
+  static boolean onScreen(View view) {
+    Rect shown = new Rect();
+    return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+        && shown.height() == view.getHeight();
   }
 
   static boolean shown(LoginActivity activity, int id) {
@@ -117,6 +130,13 @@ public class LoginActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     assertTrue(send.getText().toString().matches("(49|50)s") && !send.isEnabled());
 
+    type(activity, R.id.edit_verification_code, server.verifyCode("13800000002"));
+    // back from the code step shows the number step whole; the code is typed again after next
+    activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(onScreen(activity.findViewById(R.id.ll_input_mobile_num)));
+    tap(activity.findViewById(R.id.bt_next));
+    TestServer.until(() -> shown(activity, R.id.ll_vercode));
     type(activity, R.id.edit_verification_code, server.verifyCode("13800000002"));
     tap(activity.findViewById(R.id.bt_login_way));
     endsOnMain(activity, "13800000002", "0");

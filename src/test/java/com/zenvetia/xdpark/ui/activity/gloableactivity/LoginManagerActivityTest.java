@@ -2,9 +2,12 @@ package com.zenvetia.xdpark.ui.activity.gloableactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import testsupport.Dialogs;
 import testsupport.TestServer;
 import util.PreferenceUtils;
 import viewmodel.AppealCancellationViewModel;
@@ -69,6 +74,14 @@ public class LoginManagerActivityTest {
         .queryLoginWay(params)).getData()).getLogin_fingerprint();
   }
 
+  /** The setting's answer shows 设置成功! and leaves no loading dialog over the screen. */
+  private static void assertSetAndNotLoading() {
+    assertNotNull(Dialogs.find("设置成功!"));
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+  }
+
   @Test
   public void showsAndChangesTheLoginWaysTheServerHolds() {
     TestServer.signIn("13800000001");
@@ -85,9 +98,11 @@ public class LoginManagerActivityTest {
     tap(finger);
     TestServer.until(finger::isSelected);
     assertEquals("1", fingerprintOnServer("13800000001"));
+    assertSetAndNotLoading();
     tap(finger);
     TestServer.until(() -> !finger.isSelected());
     assertEquals("0", fingerprintOnServer("13800000001"));
+    assertSetAndNotLoading();
 
     tap(activity.findViewById(R.id.setting_rl_updatepassword));
     Intent next = shadowOf(activity).getNextStartedActivity();
