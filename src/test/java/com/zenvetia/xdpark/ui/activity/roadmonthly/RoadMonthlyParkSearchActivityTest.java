@@ -65,6 +65,9 @@ public class RoadMonthlyParkSearchActivityTest {
   @Test
   public void showsTheEmptyViewWhenNoPointIsNamedSo() throws Exception {
     RoadMonthlyParkSearchActivity activity = open();
+    // the opening list's answer first, so that it can't land after the search's
+    RecyclerView list = ((XRecyclerContentLayout) activity.findViewById(R.id.rc_park_pot_search)).getRecyclerView();
+    until(() -> names(list).equals("人民路东段;人民路西段;解放路;"));
     View empty = Views.withText(activity.findViewById(R.id.rc_park_pot_search), "当前没有包月停车点~");
     ((EditText) activity.findViewById(R.id.et_input_park_pot)).setText("无此路");
     activity.findViewById(R.id.iv_park_pot_search).performClick();

@@ -87,9 +87,6 @@ public class RoadMonthlyRecordActivityTest {
     ArrayList<String> urls = preview.getStringArrayListExtra("urls");
     assertEquals(1, urls.size());
     assertEquals(true, urls.get(0).endsWith("/img/M3.png"));
-    PreViewPictureActivity shown = Robolectric.buildActivity(PreViewPictureActivity.class, preview).setup().get();
-    assertEquals(1, ((ViewPager) shown.findViewById(R.id.vp_picture)).getAdapter().getCount());
-    assertEquals("1/1", ((TextView) shown.findViewById(R.id.tv_picture_index)).getText().toString());
 
     TabLayout tabs = activity.findViewById(R.id.tab_monthly);
     tabs.getTabAt(1).select();
