@@ -19,10 +19,10 @@ import android.widget.TextView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenvetia.chuyunting.R;
-import com.zenvetia.xdpark.model.ParkpotVipProduct;
-import com.zenvetia.xdpark.ui.activity.gloableactivity.AboutActivity;
 import com.zenvetia.xdpark.ui.activity.monthlycar.MonthlyPayActivity;
 import com.zenvetia.xdpark.ui.activity.payactivity.RechargeActivity;
+import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivity;
+import com.zenvetia.xdpark.ui.activity.roadmonthly.RoadMonthlyHomeActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,6 @@ import java.time.Duration;
 import app.parking.AppConfig;
 import parkserver.ParkServer;
 import testsupport.TestServer;
-import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
@@ -97,13 +96,11 @@ public class WXPayEntryActivityTest {
   }
 
   @Test
-  public void aPassPaidInWeChatIsAskedForByThePassScreen() {
-    AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    ParkpotVipProduct product = JsonUtil.fromJson("{ruleId:'R7', ruleName:'全天月卡', isRegion:'0', isDayparking:'0'}", ParkpotVipProduct.class);
-    MonthlyPayActivity.start(host, "P100", "示例停车场", "鄂E12345", "02", "2026-01-01", "2026-01-30",
-        30000, 30, "", "", "0", product, 2, null, null);
+  public void aPassPaidInWeChatIsAskedForByThePassScreen() throws Exception {
+    RoadMonthlyHomeActivity home = RoadMonthlyHomeActivityTest.choose("东区月卡  ￥150.00");
+    home.findViewById(R.id.btn_buy).performClick();
     ActivityController<MonthlyPayActivity> controller = Robolectric.buildActivity(MonthlyPayActivity.class,
-        shadowOf(host).getNextStartedActivity()).setup();
+        shadowOf(home).getNextStartedActivityForResult().intent).setup();
     MonthlyPayActivity pass = controller.get();
     TestServer.until(() -> ((CheckBox) pass.findViewById(R.id.cb_monthly_wxpay)).isChecked());
     pass.findViewById(R.id.tv_pay_amount_finally).performClick();
