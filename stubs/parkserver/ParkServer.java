@@ -38,6 +38,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import app.parking.AppConfig;
 
@@ -276,23 +277,21 @@ public final class ParkServer {
     return info;
   }
 
-  /** The records of this array whose field holds the value. */
+  /** Copies of the records of this array whose field holds the value. */
   private JsonArray where(String array, String field, String value) {
-    JsonArray found = new JsonArray();
-    for (JsonElement record : state.getAsJsonArray(array)) {
-      if (record.getAsJsonObject().get(field).getAsString().equals(value)) {
-        found.add(record.getAsJsonObject().deepCopy());
-      }
-    }
-    return found;
+    return where(array, record -> record.get(field).getAsString().equals(value));
   }
 
   /** Copies of the records of this part of the state that are of no theme or of the request's (themeid). */
   private JsonArray themed(String array, Map<String, String> p) {
+    return where(array, record -> !record.has("themeid") || record.get("themeid").getAsString().equals(p.get("themeid")));
+  }
+
+  /** Copies of the records of this array that pass the test. */
+  private JsonArray where(String array, Predicate<JsonObject> test) {
     JsonArray found = new JsonArray();
     for (JsonElement record : state.getAsJsonArray(array)) {
-      JsonElement theme = record.getAsJsonObject().get("themeid");
-      if (theme == null || theme.getAsString().equals(p.get("themeid"))) {
+      if (test.test(record.getAsJsonObject())) {
         found.add(record.getAsJsonObject().deepCopy());
       }
     }
@@ -590,11 +589,11 @@ public final class ParkServer {
    */
   private JsonObject getMonthlyRecordList(JsonObject user, Map<String, String> p) {
     String today = LocalDate.now().toString();
+    String plate = p.getOrDefault("plate_no", "");
     JsonArray records = new JsonArray();
     for (JsonElement element : where("monthlyRecords", "mobilenum", p.get("mobilenum"))) {
       JsonObject record = element.getAsJsonObject();
       boolean running = record.get("valid_enddate").getAsString().compareTo(today) >= 0;
-      String plate = p.getOrDefault("plate_no", "");
       if (record.get("groupid").getAsString().equals(p.get("groupid"))
           && (plate.isEmpty() || record.get("plate_no").getAsString().equals(plate))
           && running == "1".equals(p.get("state"))) {

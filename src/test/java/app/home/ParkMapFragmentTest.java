@@ -42,6 +42,7 @@ import java.util.List;
 import app.parking.AppState;
 import testsupport.MainScreen;
 import testsupport.TestServer;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkMapFragmentTest {
@@ -72,9 +73,7 @@ public class ParkMapFragmentTest {
   /** Each shown row's name and distance. */
   private List<String> rows() {
     RecyclerView list = root.findViewById(R.id.recycler_map_playground);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 2000);
+    Views.layout(list);
     List<String> rows = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
       View row = list.getChildAt(i);
@@ -227,9 +226,7 @@ public class ParkMapFragmentTest {
   /** The texts of a grid's cells, a cell's texts joined by a space. */
   private static List<String> cells(View parent, int id) {
     RecyclerView grid = parent.findViewById(id);
-    grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    grid.layout(0, 0, 480, 400);
+    Views.layout(grid);
     List<String> cells = new ArrayList<>();
     for (int i = 0; i < grid.getChildCount(); i++) {
       View cell = grid.getChildAt(i);
