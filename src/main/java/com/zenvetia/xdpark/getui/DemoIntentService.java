@@ -17,8 +17,8 @@ import util.PreferenceUtils;
 
 /**
  * Receives the pushed messages (JSON: type, title, text), each counted unread for the signed-in
- * user (VehicleCache.MessageCounter). The main screen, once opened, takes each as a message of its
- * type (MainActivity.mHandler); before that, a notification shows and its tap carries the type.
+ * user (VehicleCache.MessageCounter). The main screen, while open, takes each as a message of its
+ * type (MainActivity.mHandler); with none open, a notification shows and its tap carries the type.
  */
 public class DemoIntentService extends GTIntentService {
   @Override

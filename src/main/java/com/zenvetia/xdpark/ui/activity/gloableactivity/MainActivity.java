@@ -479,6 +479,9 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         Handler handler = MainActivity.mHandler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(this);
+            if (mHandler.activityRef.get() == this) {
+                mHandler = null;
+            }
         }
         if (callbackManager != null) {
             callbackManager.setListener(null);

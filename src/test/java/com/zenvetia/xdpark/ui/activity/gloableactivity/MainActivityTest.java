@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -151,6 +153,37 @@ public class MainActivityTest {
     idle(200);
     Notification notification = shadowOf(manager).getAllNotifications().get(0);
     assertEquals("春节停车免费", notification.extras.getString(Notification.EXTRA_TEXT));
+  }
+
+  @Test
+  public void aPushAfterTheMainScreenClosedIsANotificationThatOpensTheOrdersTab() throws Exception {
+    TestServer.signIn("13800000001");
+    Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    ActivityController<MainActivity> older = Robolectric.buildActivity(MainActivity.class, launch).setup();
+    ActivityController<MainActivity> newer = Robolectric.buildActivity(MainActivity.class, launch).setup();
+    MainActivity main = newer.get();
+    older.pause().stop().destroy();
+    push(main, "{\"type\":16,\"title\":\"欠费提醒\",\"text\":\"您有一笔停车费未缴\"}");
+    idle(1100);
+    assertNotNull(Dialogs.find("您有一笔停车费未缴"));
+    ShadowDialog.reset();
+
+    main.onBackPressed();
+    main.onBackPressed();
+    idle(300);
+    assertTrue(main.isFinishing());
+    newer.pause().stop().destroy();
+    push(main, "{\"type\":16,\"title\":\"欠费提醒\",\"text\":\"您有一笔停车费未缴\"}");
+    idle(1100);
+    assertNull(ShadowDialog.getLatestDialog());
+    NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification notification = shadowOf(manager).getAllNotifications().get(0);
+    assertEquals("欠费提醒", notification.extras.getString(Notification.EXTRA_TITLE));
+    assertEquals("您有一笔停车费未缴", notification.extras.getString(Notification.EXTRA_TEXT));
+    Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+    MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+    assertEquals(1, ((ViewPager) opened.findViewById(R.id.vp_home_pager)).getCurrentItem());
+    assertTrue(tab(opened, 1).isSelected());
   }
 
   @Test
