@@ -1,5 +1,7 @@
 package testsupport;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -16,5 +18,15 @@ public final class Dialogs {
 
   public static void click(String text) {
     find(text).performClick();
+  }
+
+  /** Whether a screen's loading dialog still shows. */
+  public static boolean loading() {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+        return true;
+      }
+    }
+    return false;
   }
 }

@@ -37,6 +37,7 @@ import java.time.Duration;
 
 import app.parking.AppConfig;
 import parkserver.ParkServer;
+import testsupport.Dialogs;
 import testsupport.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,7 @@ public class WXPayEntryActivityTest {
     controller.newIntent(next).restart().resume();
     TestServer.until(() -> ((TextView) wallet.findViewById(R.id.tv_balance_value)).getText().toString().equals("55.00"));
     assertEquals("", amount.getText().toString());
+    assertFalse(Dialogs.loading());
   }
 
   @Test

@@ -424,6 +424,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
         viewModel.updateAppMenus(map).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dto) {
+                dismissLoading();
                 if (dto.getStatusCode().equals("0")) {
                     showToast(1, "设置成功!");
                 } else if (dto.getStatusCode().equals("-1")) {

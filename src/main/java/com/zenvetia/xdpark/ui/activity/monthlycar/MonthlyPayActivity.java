@@ -232,6 +232,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         map.put("lsh", lsh);
 
         payViewModel.getPayStatus(map).observe(this, responseData -> {
+            dismissLoading();
             if (responseData.getStatusCode().equals("0")) {
                 GetPayStatueResponse response = (GetPayStatueResponse) responseData.getData();
                 serialNo = "";

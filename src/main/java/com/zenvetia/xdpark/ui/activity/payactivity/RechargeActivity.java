@@ -87,6 +87,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         payViewModel.refundBalance(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
+                dismissLoading();
                 if (dataDto.getStatusCode().equals("0")) {
 
                     BalanceRefundDataResponse response = (BalanceRefundDataResponse) dataDto.getData();
@@ -188,6 +189,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         payViewModel.createPayOrder(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
+                dismissLoading();
                 if (dataDto.getStatusCode().equals("0")) {
                     PayResponse response = (PayResponse) dataDto.getData();
 
@@ -491,6 +493,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
         payViewModel.getPayStatus(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> dataDto) {
+                dismissLoading();
                 pendingLsh = null;
                 if (dataDto.getStatusCode().equals("0")) {
                     GetPayStatueResponse response = (GetPayStatueResponse) dataDto.getData();

@@ -77,9 +77,7 @@ public class LoginManagerActivityTest {
   /** The setting's answer shows 设置成功! and leaves no loading dialog over the screen. */
   private static void assertSetAndNotLoading() {
     assertNotNull(Dialogs.find("设置成功!"));
-    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
-    }
+    assertFalse(Dialogs.loading());
   }
 
   @Test

@@ -111,6 +111,8 @@ public class MenuEditActivityTest {
     badge("包月");
     find("完成").performClick();
     TestServer.until(() -> server.snapshot("appMenus").toString().startsWith("[1,9,2,4,7,"));
+    TestServer.until(() -> Dialogs.find("设置成功!") != null);
+    assertFalse(Dialogs.loading());
     activity.onBackPressed();
     assertTrue(activity.isFinishing());
   }

@@ -1,6 +1,7 @@
 package com.zenvetia.xdpark.ui.activity.monthlycar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,7 @@ public class MonthlyPayActivityTest {
     controller.pause().stop().restart().resume();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     TestServer.until(() -> Dialogs.find("支付失败，请您重新支付!") != null);
+    assertFalse(Dialogs.loading());
     assertEquals("0", server.lastOrder().get("is_pay").getAsString());
   }
 }

@@ -172,6 +172,7 @@ public class RechargeActivityTest {
     controller.pause().stop().restart().resume();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     TestServer.until(() -> Dialogs.find("支付失败，请您重新支付!") != null);
+    assertFalse(Dialogs.loading());
     assertEquals("25.00", text(R.id.tv_balance_value));
 
     // As the screen asks, the user pays again, and WeChat's notice marks this order paid.
@@ -179,6 +180,7 @@ public class RechargeActivityTest {
     controller.pause().stop().restart().resume();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     TestServer.until(() -> Dialogs.find("充值成功!") != null);
+    assertFalse(Dialogs.loading());
     TestServer.until(() -> text(R.id.tv_balance_value).equals("55.00"));
   }
 
@@ -190,6 +192,7 @@ public class RechargeActivityTest {
     Dialogs.click("确定");
     TestServer.until(() -> text(R.id.tv_normal_wallet).equals("普通钱包 0.00"));
     assertNotNull(Dialogs.find("退款成功!"));
+    assertFalse(Dialogs.loading());
     assertEquals("5.00", text(R.id.tv_balance_value));
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
