@@ -266,17 +266,15 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         public void onGetPoiResult(PoiResult result) {
             // Every path through this callback counts the latch down, including an empty list or
             // an error. Without that, a thread waiting on a search that was not found would never
-            // post its refresh.
+            // post its refresh. Each answer replaces the previous POI entries, also one that
+            // finds none.
+            searchedParks.clear();
             if (result != null) {
                 SearchResult.ERRORNO error = result.error;
                 if (error != SearchResult.ERRORNO.RESULT_NOT_FOUND
                         && error != SearchResult.ERRORNO.PERMISSION_UNFINISHED) {
                     if (error == SearchResult.ERRORNO.NO_ERROR && result.getAllPoi() != null
                             && result.getAllPoi().size() > 0) {
-                        // The previous POI entries are replaced only when this search returns at
-                        // least one POI. A NO_ERROR result with an empty list keeps the old
-                        // entries.
-                        searchedParks.clear();
                         for (PoiInfo poi : result.getAllPoi()) {
                             ParkPotInfo info = new ParkPotInfo();
                             info.setParkpotid(poi.uid);

@@ -162,7 +162,7 @@ public class ParkMapFragmentTest {
   }
 
   @Test
-  public void theServiceAreaFilterListsAndMarksTheAreasNearTheMap() throws Exception {
+  public void theServiceAreaFilterListsAndMarksTheAreasNearTheMapAndNoneOnceMovedAway() throws Exception {
     open();
     waitForRows(4);
     root.findViewById(R.id.ll_service).performClick();
@@ -179,6 +179,15 @@ public class ParkMapFragmentTest {
     assertEquals("府河服务区", text(detail, R.id.tv_playground_name));
     assertEquals("服务区", text(detail, R.id.tv_park_type));
     assertEquals("暂无", text(detail, R.id.tv_playground_freecount));
+
+    main.onBackPressed();
+    System.setProperty(LocationClient.FIX_PROPERTY, FIX);
+    root.findViewById(R.id.iv_map_location).performClick();
+    TestServer.until(() -> root.findViewById(R.id.scroll_layout).getVisibility() == View.GONE);
+    root.findViewById(R.id.ll_all).performClick();
+    waitForRows(4);
+    assertEquals(Arrays.asList("沿江大道路内停车点 276m", "江滩地下停车场 691m", "黎黄陂路广场停车场 1.3km",
+        "中山大道路内停车点 1.6km"), rows());
   }
 
   @Test
