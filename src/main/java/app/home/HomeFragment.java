@@ -717,7 +717,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                         if (!isBindCarTag && response.getList() != null && response.getList().size() <= 0) {
                             String loginWayJson = PreferenceUtils.getString("loginWay_" + mobileNum, "");
                             LoginWayResponse loginWay = JsonUtil.fromJson(loginWayJson, LoginWayResponse.class);
-                            if ((!loginWay.getLogin_fingerprint().equals("0") || !loginWay.getLogin_brushface().equals("0") || !loginWay.getLogin_pwd().equals("0"))) {
+                            if (loginWay == null || (!loginWay.getLogin_fingerprint().equals("0") || !loginWay.getLogin_brushface().equals("0") || !loginWay.getLogin_pwd().equals("0"))) {
                                 showAddCarDialog();
                             }
                         }

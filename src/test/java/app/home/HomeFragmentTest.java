@@ -60,6 +60,7 @@ import testsupport.MainScreen;
 import testsupport.TestServer;
 import testsupport.Views;
 import util.DateUtils;
+import util.PreferenceUtils;
 import viewmodel.AppealCancellationViewModel;
 
 /** The home tab as MainActivity shows it, against the server stand-in. */
@@ -204,6 +205,16 @@ public class HomeFragmentTest {
     // one unpaid roadside stay: the warning leads to the orders tab
     confirm(main.getString(R.string.h1));
     assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_home_pager)).getCurrentItem());
+  }
+
+  @Test
+  public void withoutCarsOrAStoredLoginWayTheAddCarOfferShows() throws Exception {
+    TestServer.start();
+    TestServer.signIn("13800000002");
+    PreferenceUtils.putString("loginWay_13800000002", "");
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainScreen.show(main, 0);
+    assertNotNull(shown(main.getString(R.string.gs)));
   }
 
   @Test
