@@ -660,7 +660,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     IndexListResponse response = (IndexListResponse) entity.getData();
                     if (response != null) {
                         saveIndexConfig(response);
-                        if (response.getList().size() > 0) {
+                        if (response.getList() != null && response.getList().size() > 0) {
                             carouselList.clear();
                             carouselList.addAll(response.getList());
                             homeBannerBinding.bvActivities.l(response.getList());

@@ -250,8 +250,8 @@ public class InformationFragment extends BaseFragment {
                     if (indexListResponseBaseDto.getStatusCode().equals("0")) {
                         IndexListResponse bean = (IndexListResponse)
                                 indexListResponseBaseDto.getData();
-                        // An empty list keeps the slides already shown.
-                        if (bean != null && bean.getList().size() > 0) {
+                        // An empty or missing list keeps the slides already shown.
+                        if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
                             carouselList.clear();
                             carouselList.addAll(bean.getList());
                             binding.bvInformation.create(
