@@ -1168,8 +1168,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     }
 
     public void handleLocation(LocationBean bean) {
-        // The location overlay is written once setupMap has set baiduMap up; a fix that comes
-        // earlier still moves the map and searches.
+        // The location overlay is written to baiduMap, which setupMap sets up on the main thread
+        // when initData starts the map task, before any fix arrives.
         if (bean != null) {
             PreferenceUtils.putString("city", bean.getCity());
             double longitude = bean.getLongitude();
@@ -1528,7 +1528,6 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
 
         @Override
         protected Bundle runInBackground(Handler handler, String... params) {
-            setupMap();
             return getResultBundle();
         }
 
@@ -1544,6 +1543,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
 
         @Override
         protected void onTaskStart(Handler handler) {
+            setupMap();
             handler.obtainMessage(0).sendToTarget();
         }
     }

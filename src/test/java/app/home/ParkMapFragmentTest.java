@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -191,6 +192,14 @@ public class ParkMapFragmentTest {
     waitForRows(4);
     assertEquals(Arrays.asList("沿江大道路内停车点 276m", "江滩地下停车场 691m", "黎黄陂路广场停车场 1.3km",
         "中山大道路内停车点 1.6km"), rows());
+  }
+
+  @Test
+  public void theMapIsSetUpBeforeItsTasksWorkerRuns() throws Exception {
+    ShadowPausedAsyncTask.overrideExecutor(task -> { });
+    open();
+    waitForRows(4);
+    assertEquals(30.598604, status().target.latitude, 1e-9);
   }
 
   @Test
