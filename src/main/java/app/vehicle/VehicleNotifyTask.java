@@ -33,7 +33,8 @@ public class VehicleNotifyTask implements Runnable {
     @Override
     public void run() {
         // Looper.prepare throws if this thread already has a looper, so run this on a fresh
-        // thread; Looper.loop then blocks it until that looper quits.
+        // thread; Looper.loop then runs what the listener queued on it and returns, since the
+        // looper is quit safely first, so the thread ends.
         Looper.prepare();
         if (listenerRef != null
                 && listenerRef.get() != null) {
@@ -45,6 +46,7 @@ public class VehicleNotifyTask implements Runnable {
                 listenerRef.get().onVehicleInfoList(vehicleInfoList);
             }
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -159,6 +160,9 @@ public class HomeFragmentTest {
     entry.set(((List<?>) field.get(null)).get(0), DateUtils.formatDate(new Date(System.currentTimeMillis() - 7_200_000L), "yyyy-MM-dd HH:mm:ss"));
     main.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
     TestServer.until(() -> text(Views.row(cards, 0), R.id.tv_park_state).endsWith("已停2小时0分钟"));
+    // the tick's worker thread ends once it has counted
+    TestServer.until(() -> Thread.getAllStackTraces().values().stream()
+        .noneMatch(stack -> Arrays.toString(stack).contains("VehicleNotifyTask")));
     Views.row(cards, 0).findViewById(R.id.tv_refresh_fee).performClick();
     assertNotNull(dialog("正在刷新停车费用，请稍候..."));
     TestServer.until(() -> text(Views.row(cards, 0), R.id.tv_park_state).endsWith("已停1小时35分钟"));
