@@ -165,11 +165,9 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
-        if (!isVisible) {
-            refreshVehicleData();
-        }
+    protected void onVisibleAgain() {
+        super.onVisibleAgain();
+        refreshVehicleData();
     }
 
     /**

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -61,6 +62,20 @@ public class ProfileFragmentTest {
     params.put("payment", "500");
     params.put("paymode", "1");
     TestServer.await(new AppealCancellationViewModel(RuntimeEnvironment.getApplication()).createPayOrder(params));
+  }
+
+  @Test
+  public void aReturnFromAnotherScreenReloadsTheBalance() throws Exception {
+    TestServer.start();
+    TestServer.signIn("13800000001");
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    spend();
+    binding = (FragmentMyLayoutBinding) ((ProfileFragment) MainScreen.show(controller.get(), 4)).getBinding();
+    TestServer.until(() -> binding.tvBalanceValue.getText().toString().equals("20.00"));
+    spend();
+    binding.tvGocz.performClick();
+    controller.pause().stop().restart().resume();
+    TestServer.until(() -> binding.tvBalanceValue.getText().toString().equals("15.00"));
   }
 
   @Test
