@@ -249,7 +249,7 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
     } else {
       // 界面再次显示
       if (activity != null && activity.getLifecycle()
-          .getCurrentState() == Lifecycle.State.STARTED) {
+          .getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
         onVisibleAgain();
       } else {
         // 界面消失
