@@ -136,6 +136,18 @@ public class ParkMapFragmentTest {
   }
 
   @Test
+  public void theFirstRowKeepsItsLookMoreLinkWhenReboundOnAnotherRowsHolder() throws Exception {
+    open();
+    waitForRows(4);
+    root.findViewById(R.id.ll_parkpot).performClick();
+    waitForRows(2);
+    root.findViewById(R.id.iv_look_more).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = root.findViewById(R.id.recycler_map_playground);
+    assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_more).getVisibility());
+  }
+
+  @Test
   public void aRowOrMarkerOpensItsLotsDetailAndBackLeavesIt() throws Exception {
     open();
     waitForRows(4);

@@ -84,9 +84,10 @@ public class ParkPotAdapter extends BaseRecyclerAdapter<ParkPotInfo, ViewHolder<
 
         //首页显示类型图片
         ImageView iv_parking_type = holder.getBinding().ivParkingType;
-        // Only row 0 shows the type image. Every other row also hides the look-more link.
+        // Only row 0 shows the type image and the look-more link; every other row hides both.
         if (position == 0) {
             iv_parking_type.setVisibility(View.VISIBLE);
+            holder.getBinding().tvLookMore.setVisibility(View.VISIBLE);
         } else {
             iv_parking_type.setVisibility(View.GONE);
             holder.getBinding().tvLookMore.setVisibility(View.GONE);
