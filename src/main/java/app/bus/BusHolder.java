@@ -3,7 +3,7 @@ package app.bus;
 import event.EventBridge;
 
 public class BusHolder {
-    private static EventBridge instance;
+    private static volatile EventBridge instance;
 
     /**
      * Double-checked locking: the lock is taken only until the first adapter exists.
