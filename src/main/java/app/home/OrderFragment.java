@@ -176,8 +176,8 @@ public class OrderFragment extends BaseFragment
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             tab.setCustomView(pagerAdapter.getTabView(i));
             TextView tabTitle = tab.getCustomView().findViewById(R.id.ah_);
-            // Tab 0 starts with its icon visible.
-            if (i == 0) {
+            // The tab of the first page shown starts with its icon visible.
+            if (i == initialTab) {
                 tabTitle.setSelected(false);
                 ImageView tabIcon = tab.getCustomView().findViewById(R.id.ro);
                 tabIcon.setVisibility(View.VISIBLE);
