@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         if (count > 0) {
             repayCount = PreferenceUtils.getInt("", 0);
             if ((warnShown == 0 || repayCount == 0 || count > lastCount)
-                    && (!getActivity().isFinishing() || !getActivity().isDestroyed())) {
+                    && (!getActivity().isFinishing() && !getActivity().isDestroyed())) {
                 showRepayWarning();
                 warnShown = 1;
                 PreferenceUtils.putInt("", 1);
@@ -1218,7 +1218,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 menuAdapter.notifyDataSetChanged();
                 break;
             case 365:
-                if (fingerprintDialog != null && !fingerprintDialog.isShowing()) {
+                if (fingerprintDialog != null && fingerprintDialog.isShowing()) {
                     fingerprintDialog.dismiss();
                 }
                 loadActivity("0");
@@ -1550,7 +1550,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         LocationHelper.release(getActivity());
         VideoManager.releaseAll();
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(this);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
