@@ -36,14 +36,14 @@ public class VehicleNotifyTask implements Runnable {
         // thread; Looper.loop then runs what the listener queued on it and returns, since the
         // looper is quit safely first, so the thread ends.
         Looper.prepare();
-        if (listenerRef != null
-                && listenerRef.get() != null) {
+        VehicleListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
             // A single vehicle takes precedence over the list; a null or empty list sends no
             // callback.
             if (vehicleInfo != null) {
-                listenerRef.get().onVehicleInfo(vehicleInfo);
+                listener.onVehicleInfo(vehicleInfo);
             } else if (!CollectionUtils.isEmpty(vehicleInfoList)) {
-                listenerRef.get().onVehicleInfoList(vehicleInfoList);
+                listener.onVehicleInfoList(vehicleInfoList);
             }
         }
         Looper.myLooper().quitSafely();
