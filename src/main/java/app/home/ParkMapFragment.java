@@ -1096,7 +1096,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                 public void onSearchResult(String keyword, SearchPoiCustomInfo info, String tag) {
                     searchKeyword = keyword;
                     searchPoiInfo = info;
-                    lastSearchTag = lastSearchTag;
+                    lastSearchTag = tag;
                     onSearchSelected();
                 }
             });
