@@ -1,14 +1,14 @@
 package com.zenvetia.xdpark.net.bean;
 
 /**
- * A new order and what its pay channel needs: lsh is the order serial; appId, privateKey,
- * notifyUrl and body (the order string) are Alipay's; appid, partnerId, prepayid, noncestr,
- * timestamp and sign are WeChat Pay's; token is the ABC bank's; tn is UnionPay's.
+ * A new order and what its pay channel needs: lsh is the order serial; appId, notifyUrl and body
+ * (the order string, which the server signs with the key it keeps) are Alipay's; appid,
+ * partnerId, prepayid, noncestr, timestamp and sign are WeChat Pay's; token is the ABC bank's;
+ * tn is UnionPay's.
  */
 public class PayResponse {
   private String lsh;
   private String appId;
-  private String privateKey;
   private String notifyUrl;
   private String body;
   private String appid;
@@ -26,10 +26,6 @@ public class PayResponse {
 
   public String getAppId() {
     return appId;
-  }
-
-  public String getPrivateKey() {
-    return privateKey;
   }
 
   public String getNotifyUrl() {

@@ -47,7 +47,7 @@ public abstract class PayBaseActivity extends AppActivity {
    * failure.
    */
   public void startAliPay(String subject, String body, String lsh, String price, String appId,
-                          String privateKey, String notifyUrl, String orderInfo) {
+                          String notifyUrl, String orderInfo) {
     new Thread(() -> {
       Map<String, String> result = new PayTask(this).payV2(orderInfo, true);
       runOnUiThread(() -> {

@@ -501,14 +501,13 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                         String lsh = response.getLsh();
                         String totalFeeStr = CollectionUtils.formatAmount(totalFee);
                         String appId = response.getAppId();
-                        String privateKey = response.getPrivateKey();
                         String notifyUrl = response.getNotifyUrl();
                         String body = response.getBody();
                         if (body == null || body.isEmpty()) {
                             dismissLoading();
                             getBaseHelper().showToast("订单异常请重新支付");
                         } else {
-                            startAliPay(ruleName, content1, lsh, totalFeeStr, appId, privateKey, notifyUrl, body);
+                            startAliPay(ruleName, content1, lsh, totalFeeStr, appId, notifyUrl, body);
                         }
                     } else if (payMode.equals("4")) {   // 农行
                         serialNo = response.getLsh();

@@ -199,12 +199,11 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                         String lsh = response.getLsh();
                         String price = rechargeAmount + "";
                         String appId = response.getAppId();
-                        String privateKey = response.getPrivateKey();
                         String notifyUrl = response.getNotifyUrl();
                         String body = response.getBody();
                         Log.i("notifyurl-recharge", "----------------------" + notifyUrl);
                         startAliPay("充值-钱包充值", "充值-钱包充值", lsh,
-                                price, appId, privateKey, notifyUrl, body);
+                                price, appId, notifyUrl, body);
                     } else if (payMode.equals("2") || payMode.equals("12")) {
                         AppConfig.WXPAY_TYPE = 3;
                         PayReq payReq = new PayReq();
