@@ -294,7 +294,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
         setWindowManager(wm);
 
         newInfo = (NewInfo) getSerializableArg("newinfo");
-        url = "http://h5.example/web/#/pages/app/detail?mobilenum=" + mobileNum + "&id=" + newInfo.getNewsid();
+        url = "https://h5.example/web/#/pages/app/detail?mobilenum=" + mobileNum + "&id=" + newInfo.getNewsid();
     }
 
     @Override

@@ -33,7 +33,7 @@ import util.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationDetailActivityTest {
-  private static final String URL = "http://h5.example/web/#/pages/app/detail?mobilenum=13800000001&id=1";
+  private static final String URL = "https://h5.example/web/#/pages/app/detail?mobilenum=13800000001&id=1";
   private ParkServer server;
   private ActivityController<InformationDetailActivity> controller;
   private InformationDetailActivity activity;
