@@ -1,6 +1,6 @@
 // Stands in for MobTech OnekeyShare (not served on Maven Central): no share sheet and no share
-// service; show() hands the content at once to the customize callback with its one target, whose
-// share reports the share as done.
+// service; show() hands the content at once to the customize callback with its one target, then
+// shares it there, and that share reports the share as done.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -33,8 +33,11 @@ public class OnekeyShare {
     this.callback = callback;
   }
 
-  /** As the library does for the chosen target: the customize callback, which shares. */
+  /** As the library does for the chosen target: the customize callback, then the share. */
   public void show(Context context) {
-    customizeCallback.onShare(new Platform(callback), new Platform.ShareParams());
+    Platform platform = new Platform(callback);
+    Platform.ShareParams params = new Platform.ShareParams();
+    customizeCallback.onShare(platform, params);
+    platform.share(params);
   }
 }

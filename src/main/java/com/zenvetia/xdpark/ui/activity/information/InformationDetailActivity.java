@@ -244,7 +244,6 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
                 paramsToShare.setShareType(4);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.a, null);
                 paramsToShare.setImageData(bitmap);
-                platform.share(paramsToShare);
             }
         });
 

@@ -75,7 +75,7 @@ public class InformationDetailActivityTest {
   }
 
   @Test
-  public void likeTogglesAndShareIsReported() {
+  public void likeTogglesAndShareIsReported() throws Exception {
     activity.findViewById(R.id.ll_zan_information).performClick();
     TestServer.until(() -> text(R.id.tv_zan_num).equals("点赞 1"));
     assertTrue(activity.findViewById(R.id.iv_zan).isSelected());
@@ -88,6 +88,7 @@ public class InformationDetailActivityTest {
     activity.findViewById(R.id.ll_share_information).performClick();
     TestServer.until(() -> text(R.id.tv_share_num).equals("分享 4"));
     assertNotNull(Dialogs.find("分享成功"));
+    Thread.sleep(300);
     assertEquals(4, count("share_num"));
   }
 
