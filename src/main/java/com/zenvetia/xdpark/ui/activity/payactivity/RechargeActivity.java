@@ -389,13 +389,13 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             String TokenID = "";
             for (String aSplit : split) {
                 if (aSplit.contains("STT")) {
-                    String[] stt = aSplit.split("=");
+                    String[] stt = aSplit.split("=", 2);
                     STT = stt[1];
                 } else if (aSplit.contains("Msg")) {
-                    String[] msgs = aSplit.split("=");
+                    String[] msgs = aSplit.split("=", 2);
                     msg = msgs[1];
                 } else if (aSplit.contains("TokenID")) {
-                    String[] tokenIdParts = aSplit.split("=");
+                    String[] tokenIdParts = aSplit.split("=", 2);
                     TokenID = tokenIdParts[1];
                 }
             }

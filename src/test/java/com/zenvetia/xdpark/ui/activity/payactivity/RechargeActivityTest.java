@@ -150,6 +150,14 @@ public class RechargeActivityTest {
     Dialogs.click("我知道了");
   }
 
+  @Test
+  public void theBankAppsAnswerWithAnEmptyMessageIsRead() {
+    open();
+    ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("30");
+    controller.newIntent(new Intent().putExtra("from_bankabc_param", "STT=0000&Msg=&TokenID=T1"));
+    assertEquals("", text(R.id.et_recharge_money));
+  }
+
   /** With WeChat on the phone, 30 by WeChat: the order the server made for it. */
   private JsonObject rechargeByWeChat() {
     AppConfig.WXPAY_TYPE = 0;
