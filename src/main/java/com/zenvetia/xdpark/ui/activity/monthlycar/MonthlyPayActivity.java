@@ -601,11 +601,11 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         String[] s = respCode.split("&");
         for (String item : s) {
             if (item.contains("STT")) {
-                status = item.split("=")[1];
+                status = item.split("=", 2)[1];
             } else if (item.contains("Msg")) {
-                msg = item.split("=")[1];
+                msg = item.split("=", 2)[1];
             } else if (item.contains("TokenID")) {
-                String token = item.split("=")[1];
+                String token = item.split("=", 2)[1];
             }
         }
         LogUtils.i("ExternalPartner", msg);
@@ -661,6 +661,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(false);
                 binding.cbMonthlyWxpay.setChecked(true);
                 binding.cbMonthlyBalancePay.setChecked(false);
+                binding.cbMonthlyNhpay.setChecked(false);
             } else if (view == binding.rlAliPayWay) {
                 boolean checked = binding.cbMonthlyAlipay.isChecked();
                 if (checked) {
@@ -669,6 +670,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(true);
                 binding.cbMonthlyWxpay.setChecked(false);
                 binding.cbMonthlyBalancePay.setChecked(false);
+                binding.cbMonthlyNhpay.setChecked(false);
             } else if (view == binding.rlNhPayWay) {
                 boolean checked = binding.cbMonthlyNhpay.isChecked();
                 if (checked) {
@@ -677,6 +679,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(false);
                 binding.cbMonthlyWxpay.setChecked(false);
                 binding.cbMonthlyNhpay.setChecked(true);
+                binding.cbMonthlyBalancePay.setChecked(false);
             } else if (view == binding.rlBalance) {
                 boolean checked = binding.cbMonthlyBalancePay.isChecked();
                 if (checked) {
@@ -685,6 +688,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(false);
                 binding.cbMonthlyWxpay.setChecked(false);
                 binding.cbMonthlyBalancePay.setChecked(true);
+                binding.cbMonthlyNhpay.setChecked(false);
             }
         }
     }

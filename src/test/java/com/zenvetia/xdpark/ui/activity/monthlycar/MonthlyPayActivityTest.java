@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -110,5 +111,22 @@ public class MonthlyPayActivityTest {
     TestServer.until(() -> Dialogs.find("支付失败，请您重新支付!") != null);
     assertFalse(Dialogs.loading());
     assertEquals("0", server.lastOrder().get("is_pay").getAsString());
+  }
+
+  @Test
+  public void theBankPickedOverTheBalancePaysAndItsAnswerWithAnEmptyMessageIsPolled() throws Exception {
+    open("东区周卡  ￥20.00");
+    TestServer.until(() -> checked(R.id.cb_monthly_balance_pay));
+    activity.findViewById(R.id.rl_nh_pay_way).performClick();
+    assertFalse(checked(R.id.cb_monthly_balance_pay));
+    activity.findViewById(R.id.rl_ali_pay_way).performClick();
+    activity.findViewById(R.id.rl_nh_pay_way).performClick();
+    activity.findViewById(R.id.tv_pay_amount_finally).performClick();
+    TestServer.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals("4", server.lastOrder().get("paymode").getAsString());
+
+    controller.newIntent(new Intent().putExtra("from_bankabc_param", "STT=0000&Msg=&TokenID=T1"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    TestServer.until(() -> Dialogs.find("支付失败，请您重新支付!") != null);
   }
 }
