@@ -279,7 +279,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             binding.checkboxZfb2.setImageResource(R.drawable.r_);
         } else if (view.getId() == R.id.d6) {
             String money = binding.etRechargeMoney.getText().toString().trim();
-            if (money == null || money.isEmpty()) {
+            if (money == null || money.isEmpty() || money.equals(".")) {
                 getBaseHelper().showToast("请您输入金额，再充值！");
                 binding.etRechargeMoney.requestFocus();
                 return;
@@ -568,7 +568,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             @Override
             public void afterTextChanged(Editable s) {
                 String money = s.toString();
-                if (money == null || money.isEmpty()) {
+                if (money == null || money.isEmpty() || money.equals(".")) {
                     binding.btnRecharge.setEnabled(false);
                     clearRechargeSelection();
                     resetRechargeTextColors();

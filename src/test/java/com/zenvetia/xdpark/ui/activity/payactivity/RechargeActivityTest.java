@@ -120,6 +120,15 @@ public class RechargeActivityTest {
   }
 
   @Test
+  public void aLonePointIsNoAmount() {
+    open();
+    ((EditText) activity.findViewById(R.id.et_recharge_money)).setText(".");
+    assertFalse(activity.findViewById(R.id.btn_recharge).isEnabled());
+    click(R.id.d6);
+    assertEquals("请您输入金额，再充值！", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void emptyAmountAndWeChatWithoutItsAppAreRefused() {
     open();
     click(R.id.d6);
