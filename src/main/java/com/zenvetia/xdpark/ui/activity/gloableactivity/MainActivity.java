@@ -250,7 +250,8 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
 
     /**
      * msg.obj is cast before the switch, so every message must carry a MessageInfoItem or null.
-     * Codes 10/11 and 16–19 also read its title and text.
+     * Codes 10/11 and 16–19 also read its title and text; without an item, or once the activity is
+     * gone, they show nothing.
      */
     public static class MessageHandler extends Handler {
         private final SoftReference<MainActivity> activityRef;
@@ -262,6 +263,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         @Override
         public void handleMessage(Message msg) {
             MessageInfoItem obj = (MessageInfoItem) msg.obj;
+            MainActivity activity = activityRef.get();
             super.handleMessage(msg);
 
             switch (msg.what) {
@@ -269,14 +271,18 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
                 case 11:
                     // The notification is shown 3 s later. Event 306 is posted at once, as in the
                     // default branch.
-                    activityRef.get().showDelayedNotification(msg.what, obj.getTitle(), obj.getText());
+                    if (activity != null && obj != null) {
+                        activity.showDelayedNotification(msg.what, obj.getTitle(), obj.getText());
+                    }
                     BusHolder.getInstance().post(new EventMessage<>(306));
                     break;
                 case 16:
                 case 17:
                 case 18:
                 case 19:
-                    activityRef.get().showDelayedNotice(msg.what, obj.getTitle(), obj.getText(), "去缴费");
+                    if (activity != null && obj != null) {
+                        activity.showDelayedNotice(msg.what, obj.getTitle(), obj.getText(), "去缴费");
+                    }
                     break;
                 default:
                     BusHolder.getInstance().post(new EventMessage<>(306));

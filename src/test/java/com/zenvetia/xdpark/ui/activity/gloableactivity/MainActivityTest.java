@@ -138,6 +138,7 @@ public class MainActivityTest {
   public void pushMessagesOfferPaymentOrPostANotification() throws Exception {
     TestServer.signIn("13800000001");
     MainActivity main = (MainActivity) launch();
+    MainActivity.mHandler.sendEmptyMessage(17); // with no item it shows nothing
     push(main, "{\"type\":17,\"title\":\"停车欠费\",\"text\":\"您有一笔停车费未缴\"}");
     idle(900);
     assertNull(Dialogs.find("去缴费"));
