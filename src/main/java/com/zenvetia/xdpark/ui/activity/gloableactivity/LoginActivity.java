@@ -445,7 +445,11 @@ public class LoginActivity extends AppActivity {
                     PreferenceUtils.putInt("count", n);
                     if (n <= 3) {
                         FingerManager.h(this);
-                        startFingerprintLogin();
+                        try {
+                            startFingerprintLogin();
+                        } catch (Exception retryError) {
+                            getBaseHelper().showToast("指纹初始化失败，请尝试其他登录方式");
+                        }
                     } else {
                         getBaseHelper().showToast("指纹初始化失败，请尝试其他登录方式");
 
