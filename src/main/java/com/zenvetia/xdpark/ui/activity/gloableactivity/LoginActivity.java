@@ -895,6 +895,7 @@ public class LoginActivity extends AppActivity {
                         }
                     }
                 } else if (mBaseDto.getStatusCode().equals("-1")) {
+                    handleLoginExpired(mBaseDto);
                 } else if (mBaseDto.getStatusCode().equals("1")) {
 
                 }
