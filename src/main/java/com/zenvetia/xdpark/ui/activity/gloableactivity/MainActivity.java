@@ -484,8 +484,8 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         stopUpdateService();
         Handler handler = MainActivity.mHandler;
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
             if (mHandler.activityRef.get() == this) {
+                handler.removeCallbacksAndMessages(null);
                 mHandler = null;
             }
         }
