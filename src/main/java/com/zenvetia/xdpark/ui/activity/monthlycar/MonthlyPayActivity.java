@@ -239,7 +239,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 if (response != null) {
                     payResult = response.getIs_pay();
                     if (payResult.equals("1")) {
-                        if (!isFinishing() || !isDestroyed()) {
+                        if (!isFinishing() && !isDestroyed()) {
                             showPayResult();
                         }
                     } else {
