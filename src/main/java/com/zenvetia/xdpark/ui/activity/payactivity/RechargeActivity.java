@@ -293,7 +293,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             }
 
             rechargeAmount = Double.parseDouble(money);
-            if (rechargeAmount == 0) {
+            if (rechargeAmount < 1) {
                 getBaseHelper().showToast("充值金额不能小于1元");
                 binding.etRechargeMoney.setText("");
                 binding.etRechargeMoney.requestFocus();
