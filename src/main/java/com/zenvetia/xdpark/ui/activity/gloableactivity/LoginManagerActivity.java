@@ -63,13 +63,18 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     private void applyUserSettings(UserBean user) {
         PreferenceUtils.putBoolean(mobileNum + "open_msg", user.getIs_msg_push() != 0);
         PreferenceUtils.putBoolean(mobileNum + "open_sms", user.getIs_sms_push() != 0);
-        // Only the key that matches is set to true. The other two payment keys keep whatever was
-        // stored before.
+        // The key that matches is set to true and the other two payment keys to false.
         if (user.getPreferential_pay().equals("1")) {
             PreferenceUtils.putBoolean(mobileNum + "select_account", true);
+            PreferenceUtils.putBoolean(mobileNum + "select_zfb", false);
+            PreferenceUtils.putBoolean(mobileNum + "select_wx", false);
         } else if (user.getPreferential_pay().equals("2")) {
+            PreferenceUtils.putBoolean(mobileNum + "select_account", false);
             PreferenceUtils.putBoolean(mobileNum + "select_zfb", true);
+            PreferenceUtils.putBoolean(mobileNum + "select_wx", false);
         } else if (user.getPreferential_pay().equals("3")) {
+            PreferenceUtils.putBoolean(mobileNum + "select_account", false);
+            PreferenceUtils.putBoolean(mobileNum + "select_zfb", false);
             PreferenceUtils.putBoolean(mobileNum + "select_wx", true);
         }
     }
