@@ -303,9 +303,9 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, long contentLength, String mimeType, String suggestedFilename) {
-        getBaseHelper().showMessage("onDownloadRequested(url = \"+url+\",  suggestedFilename = " +
-                "\"+suggestedFilename+\",  mimeType = \"+mimeType+\",  contentLength = \"+contentLength+\",  " +
-                "contentDisposition = \"+contentDisposition+\",  userAgent = \"+userAgent+\")");
+        getBaseHelper().showMessage("onDownloadRequested(url = \"" + url + "\",  suggestedFilename = " +
+                "\"" + suggestedFilename + "\",  mimeType = \"" + mimeType + "\",  contentLength = \"" + contentLength + "\",  " +
+                "contentDisposition = \"" + contentDisposition + "\",  userAgent = \"" + userAgent + "\")");
     }
 
     public void setWindowManager(WindowManager wm) {
