@@ -146,20 +146,21 @@ public class AppealCancellationActivity extends AppActivity {
                 // data. "-99" is deliberately ignored. A null status code would throw here.
                 if (dto.getStatusCode().equals("0")) {//注销成功
                     setLoadingCancelable(false);
-                    try {
-                        // Waits one second before switching to the login page.
-                        Thread.sleep(1000);
-                        dismissLoading();
-                        startTargetActivity(LoginActivity.class,new Intent());
-                        // Only after the login page is started do this page and the settings and
-                        // main pages close, so going back from login cannot reach them.
-                        finish();
-                        // 关闭设置页和主页
-                        ActivityStack.getInstance().finishActivity(SettingActivity.class);
-                        ActivityStack.getInstance().finishActivity(MainActivity.class);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Waits one second, without holding the main thread, before switching to the
+                    // login page.
+                    getMainHandler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                            startTargetActivity(LoginActivity.class,new Intent());
+                            // Only after the login page is started do this page and the settings and
+                            // main pages close, so going back from login cannot reach them.
+                            finish();
+                            // 关闭设置页和主页
+                            ActivityStack.getInstance().finishActivity(SettingActivity.class);
+                            ActivityStack.getInstance().finishActivity(MainActivity.class);
+                        }
+                    }, 1000);
                 } else if (dto.getStatusCode().equals("-1")) {//注销失败
                     // The cast only holds if the server returned CancellationResult data for "-1".
                     CancellationResult result = (CancellationResult) dto.getData();

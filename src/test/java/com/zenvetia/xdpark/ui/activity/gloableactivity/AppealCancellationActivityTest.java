@@ -51,7 +51,9 @@ public class AppealCancellationActivityTest {
     assertNotNull(Dialogs.find("钱包仍有余额，请先申请退款"));
 
     AppealCancellationActivity activity = confirm("13800000003");
-    TestServer.until(activity::isFinishing);
+    TestServer.until(() -> !Dialogs.loading());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(activity.isFinishing());
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(setting.isFinishing() && main.isFinishing());
