@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -182,6 +184,7 @@ public class ParkMapFragmentTest {
 
     main.onBackPressed();
     System.setProperty(LocationClient.FIX_PROPERTY, FIX);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     root.findViewById(R.id.iv_map_location).performClick();
     TestServer.until(() -> root.findViewById(R.id.scroll_layout).getVisibility() == View.GONE);
     root.findViewById(R.id.ll_all).performClick();
