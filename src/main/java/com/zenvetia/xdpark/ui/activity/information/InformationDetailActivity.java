@@ -244,7 +244,6 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
                 paramsToShare.setShareType(4);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.a, null);
                 paramsToShare.setImageData(bitmap);
-                platform.share(paramsToShare);
             }
         });
 
@@ -294,7 +293,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
         setWindowManager(wm);
 
         newInfo = (NewInfo) getSerializableArg("newinfo");
-        url = "http://h5.example/web/#/pages/app/detail?mobilenum=" + mobileNum + "&id=" + newInfo.getNewsid();
+        url = "https://h5.example/web/#/pages/app/detail?mobilenum=" + mobileNum + "&id=" + newInfo.getNewsid();
     }
 
     @Override
@@ -304,9 +303,9 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, long contentLength, String mimeType, String suggestedFilename) {
-        getBaseHelper().showMessage("onDownloadRequested(url = \"+url+\",  suggestedFilename = " +
-                "\"+suggestedFilename+\",  mimeType = \"+mimeType+\",  contentLength = \"+contentLength+\",  " +
-                "contentDisposition = \"+contentDisposition+\",  userAgent = \"+userAgent+\")");
+        getBaseHelper().showMessage("onDownloadRequested(url = \"" + url + "\",  suggestedFilename = " +
+                "\"" + suggestedFilename + "\",  mimeType = \"" + mimeType + "\",  contentLength = \"" + contentLength + "\",  " +
+                "contentDisposition = \"" + contentDisposition + "\",  userAgent = \"" + userAgent + "\")");
     }
 
     public void setWindowManager(WindowManager wm) {

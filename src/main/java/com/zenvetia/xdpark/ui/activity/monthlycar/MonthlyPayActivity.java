@@ -239,7 +239,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 if (response != null) {
                     payResult = response.getIs_pay();
                     if (payResult.equals("1")) {
-                        if (!isFinishing() || !isDestroyed()) {
+                        if (!isFinishing() && !isDestroyed()) {
                             showPayResult();
                         }
                     } else {
@@ -501,14 +501,13 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                         String lsh = response.getLsh();
                         String totalFeeStr = CollectionUtils.formatAmount(totalFee);
                         String appId = response.getAppId();
-                        String privateKey = response.getPrivateKey();
                         String notifyUrl = response.getNotifyUrl();
                         String body = response.getBody();
                         if (body == null || body.isEmpty()) {
                             dismissLoading();
                             getBaseHelper().showToast("订单异常请重新支付");
                         } else {
-                            startAliPay(ruleName, content1, lsh, totalFeeStr, appId, privateKey, notifyUrl, body);
+                            startAliPay(ruleName, content1, lsh, totalFeeStr, appId, notifyUrl, body);
                         }
                     } else if (payMode.equals("4")) {   // 农行
                         serialNo = response.getLsh();
@@ -602,11 +601,11 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         String[] s = respCode.split("&");
         for (String item : s) {
             if (item.contains("STT")) {
-                status = item.split("=")[1];
+                status = item.split("=", 2)[1];
             } else if (item.contains("Msg")) {
-                msg = item.split("=")[1];
+                msg = item.split("=", 2)[1];
             } else if (item.contains("TokenID")) {
-                String token = item.split("=")[1];
+                String token = item.split("=", 2)[1];
             }
         }
         LogUtils.i("ExternalPartner", msg);
@@ -662,6 +661,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(false);
                 binding.cbMonthlyWxpay.setChecked(true);
                 binding.cbMonthlyBalancePay.setChecked(false);
+                binding.cbMonthlyNhpay.setChecked(false);
             } else if (view == binding.rlAliPayWay) {
                 boolean checked = binding.cbMonthlyAlipay.isChecked();
                 if (checked) {
@@ -670,6 +670,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(true);
                 binding.cbMonthlyWxpay.setChecked(false);
                 binding.cbMonthlyBalancePay.setChecked(false);
+                binding.cbMonthlyNhpay.setChecked(false);
             } else if (view == binding.rlNhPayWay) {
                 boolean checked = binding.cbMonthlyNhpay.isChecked();
                 if (checked) {
@@ -678,6 +679,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(false);
                 binding.cbMonthlyWxpay.setChecked(false);
                 binding.cbMonthlyNhpay.setChecked(true);
+                binding.cbMonthlyBalancePay.setChecked(false);
             } else if (view == binding.rlBalance) {
                 boolean checked = binding.cbMonthlyBalancePay.isChecked();
                 if (checked) {
@@ -686,6 +688,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                 binding.cbMonthlyAlipay.setChecked(false);
                 binding.cbMonthlyWxpay.setChecked(false);
                 binding.cbMonthlyBalancePay.setChecked(true);
+                binding.cbMonthlyNhpay.setChecked(false);
             }
         }
     }

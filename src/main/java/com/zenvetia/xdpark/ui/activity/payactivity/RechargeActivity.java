@@ -199,12 +199,11 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                         String lsh = response.getLsh();
                         String price = rechargeAmount + "";
                         String appId = response.getAppId();
-                        String privateKey = response.getPrivateKey();
                         String notifyUrl = response.getNotifyUrl();
                         String body = response.getBody();
                         Log.i("notifyurl-recharge", "----------------------" + notifyUrl);
                         startAliPay("充值-钱包充值", "充值-钱包充值", lsh,
-                                price, appId, privateKey, notifyUrl, body);
+                                price, appId, notifyUrl, body);
                     } else if (payMode.equals("2") || payMode.equals("12")) {
                         AppConfig.WXPAY_TYPE = 3;
                         PayReq payReq = new PayReq();
@@ -280,7 +279,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             binding.checkboxZfb2.setImageResource(R.drawable.r_);
         } else if (view.getId() == R.id.d6) {
             String money = binding.etRechargeMoney.getText().toString().trim();
-            if (money == null || money.isEmpty()) {
+            if (money == null || money.isEmpty() || money.equals(".")) {
                 getBaseHelper().showToast("请您输入金额，再充值！");
                 binding.etRechargeMoney.requestFocus();
                 return;
@@ -294,7 +293,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             }
 
             rechargeAmount = Double.parseDouble(money);
-            if (rechargeAmount == 0) {
+            if (rechargeAmount < 1) {
                 getBaseHelper().showToast("充值金额不能小于1元");
                 binding.etRechargeMoney.setText("");
                 binding.etRechargeMoney.requestFocus();
@@ -390,13 +389,13 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             String TokenID = "";
             for (String aSplit : split) {
                 if (aSplit.contains("STT")) {
-                    String[] stt = aSplit.split("=");
+                    String[] stt = aSplit.split("=", 2);
                     STT = stt[1];
                 } else if (aSplit.contains("Msg")) {
-                    String[] msgs = aSplit.split("=");
+                    String[] msgs = aSplit.split("=", 2);
                     msg = msgs[1];
                 } else if (aSplit.contains("TokenID")) {
-                    String[] tokenIdParts = aSplit.split("=");
+                    String[] tokenIdParts = aSplit.split("=", 2);
                     TokenID = tokenIdParts[1];
                 }
             }
@@ -569,7 +568,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             @Override
             public void afterTextChanged(Editable s) {
                 String money = s.toString();
-                if (money == null || money.isEmpty()) {
+                if (money == null || money.isEmpty() || money.equals(".")) {
                     binding.btnRecharge.setEnabled(false);
                     clearRechargeSelection();
                     resetRechargeTextColors();

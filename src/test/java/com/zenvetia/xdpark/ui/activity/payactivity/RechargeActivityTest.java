@@ -120,6 +120,15 @@ public class RechargeActivityTest {
   }
 
   @Test
+  public void aLonePointIsNoAmount() {
+    open();
+    ((EditText) activity.findViewById(R.id.et_recharge_money)).setText(".");
+    assertFalse(activity.findViewById(R.id.btn_recharge).isEnabled());
+    click(R.id.d6);
+    assertEquals("请您输入金额，再充值！", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void emptyAmountAndWeChatWithoutItsAppAreRefused() {
     open();
     click(R.id.d6);
@@ -148,6 +157,14 @@ public class RechargeActivityTest {
     assertEquals("普通钱包 70.00", text(R.id.tv_normal_wallet));
     assertNotNull(Dialogs.find("充值成功！充值福利将发放到您的活动钱包。"));
     Dialogs.click("我知道了");
+  }
+
+  @Test
+  public void theBankAppsAnswerWithAnEmptyMessageIsRead() {
+    open();
+    ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("30");
+    controller.newIntent(new Intent().putExtra("from_bankabc_param", "STT=0000&Msg=&TokenID=T1"));
+    assertEquals("", text(R.id.et_recharge_money));
   }
 
   /** With WeChat on the phone, 30 by WeChat: the order the server made for it. */
