@@ -1,10 +1,8 @@
 // Stand-in for BannerViewPager 3.x (com.github.zhpanvip:BannerViewPager, not served), with the members
 // as the app calls them: a ViewPager2 over the adapter's slides that moves on by itself every
 // interval while auto-play is on and its lifecycle is resumed, and tells its indicator the current
-// page. Page styles, margins and corners are not drawn. Besides the names of its 3.x API, the
-// obfuscated names the home tab calls: J setLifecycleRegistry, E setAdapter, F setAutoPlay,
-// I setInterval, G setIndicatorView, l create; H, K, N, L (page style, margin, reveal width,
-// corner) draw nothing either.
+// page. Page styles, margins and corners are not drawn: H, K, N and L, the obfuscated setters the
+// home tab calls for them, draw nothing either.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -84,26 +82,6 @@ public class BannerViewPager<T> extends RelativeLayout {
     return this;
   }
 
-  public BannerViewPager<T> J(Lifecycle lifecycle) {
-    return setLifecycleRegistry(lifecycle);
-  }
-
-  public BannerViewPager<T> E(BaseBannerAdapter<T> adapter) {
-    return setAdapter(adapter);
-  }
-
-  public BannerViewPager<T> F(boolean autoPlay) {
-    return setAutoPlay(autoPlay);
-  }
-
-  public BannerViewPager<T> I(int interval) {
-    return setInterval(interval);
-  }
-
-  public BannerViewPager<T> G(DrawableIndicator indicator) {
-    return setIndicatorView(indicator);
-  }
-
   public BannerViewPager<T> H(int value) {
     return this;
   }
@@ -118,10 +96,6 @@ public class BannerViewPager<T> extends RelativeLayout {
 
   public BannerViewPager<T> L(int value) {
     return this;
-  }
-
-  public void l(List<T> list) {
-    create(list);
   }
 
   public int getCurrentItem() {

@@ -41,6 +41,8 @@ import base.WeakRefHandler;
 import cache.VehicleCache;
 
 import com.baidu.mapapi.model.LatLng;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.ShowPattern;
@@ -51,6 +53,8 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
@@ -120,9 +124,6 @@ import image.ImageOptions;
 
 import listener.ItemClickListener;
 
-import loading.MenuIndicator;
-import loading.MenuIndicatorBuilder;
-
 import location.LocationHelper;
 
 import map.MapHelper;
@@ -135,9 +136,6 @@ import news.NewsAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import player.VideoManager;
-
-
 import util.CollectionUtils;
 import util.DateUtils;
 import util.DpUtil;
@@ -146,8 +144,6 @@ import util.NetworkUtil;
 import util.PhoneUtils;
 import util.PreferenceUtils;
 import util.ScreenUtil;
-
-import video.VideoCallback;
 
 import viewmodel.AppealCancellationViewModel;
 
@@ -176,7 +172,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     private Drawable defaultToolbarDrawable;
     private ParkFeeBroadcastReceiver parkFeeReceiver;
     private String themeJson;
-    private MenuIndicator menuIndicator;
+    private RecyclerViewSkeletonScreen menuSkeletonScreen;
     private ThemeItem theme;
     private int autoPayState;
     private int warnShown;
@@ -311,8 +307,8 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getBaseActivity(), R.drawable.av);
         drawable.setColor(themeTextColor);
 
-        homeBannerBinding.indicatorAct.g(R.drawable.aw, R.drawable.av);
-        carBinding.indicatorViewHome.g(R.drawable.aw, R.drawable.av);
+        homeBannerBinding.indicatorAct.setSliderDrawable(R.drawable.aw, R.drawable.av);
+        carBinding.indicatorViewHome.setSliderDrawable(R.drawable.aw, R.drawable.av);
 
         Drawable bannerDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_top_bg_drawable", skinClass, skinResources, defaultTopBgDrawable);
         topBgDrawable = bannerDrawable;
@@ -374,9 +370,9 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             carouselAdapter = new CarouselAdapter(getActivity(), 10, 1);
             carouselAdapter.setOnItemClickListener((position, info, holder) -> openCarousel(info));
         }
-        homeBannerBinding.indicatorAct.g(R.drawable.aw, R.drawable.av);
-        homeBannerBinding.indicatorAct.h(10);
-        homeBannerBinding.bvActivities.J(getLifecycle()).E(carouselAdapter).F(true).I(2000).H(8).G(homeBannerBinding.indicatorAct).l(carouselList);
+        homeBannerBinding.indicatorAct.setSliderDrawable(R.drawable.aw, R.drawable.av);
+        homeBannerBinding.indicatorAct.setSliderGap(10);
+        homeBannerBinding.bvActivities.setLifecycleRegistry(getLifecycle()).setAdapter(carouselAdapter).setAutoPlay(true).setInterval(2000).H(8).setIndicatorView(homeBannerBinding.indicatorAct).create(carouselList);
     }
 
     private void initBannerViews() {
@@ -407,7 +403,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void initMenuHelper() {
-        menuIndicator = MenuIndicatorBuilder.bind(binding.homeContentMain.homeMenuRv).adapter(menuAdapter).load(R.layout.f2).duration(700).count(6).angle(10).color(R.color.i4).show();
+        menuSkeletonScreen = Skeleton.bind(binding.homeContentMain.homeMenuRv).adapter(menuAdapter).load(R.layout.f2).duration(700).count(6).angle(10).color(R.color.i4).show();
     }
 
     private void initNews() {
@@ -445,7 +441,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 .setLockLand(false)
                 .setNeedOrientationUtils(false)
                 .setFullHideStatusBar(true)
-                .setVideoAllCallBack(new VideoCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
@@ -589,7 +585,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             public void onChanged(BaseDto<Object> entity) {
                 if (entity.getStatusCode().equals("0")) {
                     if (menuState != -1) {
-                        menuIndicator.hide();
+                        menuSkeletonScreen.hide();
                         menuState = -1;
                     }
                     GetFirstPageIconResponse response = (GetFirstPageIconResponse) entity.getData();
@@ -663,7 +659,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                         if (response.getList() != null && response.getList().size() > 0) {
                             carouselList.clear();
                             carouselList.addAll(response.getList());
-                            homeBannerBinding.bvActivities.l(response.getList());
+                            homeBannerBinding.bvActivities.create(response.getList());
                             BusHolder.getInstance().post(new EventMessage<>(10025,
                                     (response.getHotAcNum() == null || response.getHotAcNum().isEmpty()) ? "0" : response.getHotAcNum()));
                             BusHolder.getInstance().post(new EventMessage<>(10026,
@@ -913,7 +909,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
     private void refreshData() {
         if (menuState != -1) {
-            menuIndicator.show();
+            menuSkeletonScreen.show();
         }
         initMenu();
         loadNews();
@@ -1377,7 +1373,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 if (videoHelper != null) {
                     videoHelper.getGsyVideoPlayer().release();
                     videoHelper.releaseVideoPlayer();
-                    VideoManager.releaseAll();
+                    GSYVideoManager.releaseAllVideos();
                 }
             }
 
@@ -1548,7 +1544,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             PreferenceUtils.putString("lastLongitude", String.valueOf(AppState.mLocation.longitude));
         }
         LocationHelper.release(getActivity());
-        VideoManager.releaseAll();
+        GSYVideoManager.releaseAllVideos();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -1590,9 +1586,9 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 if (noCarBannerAdapter == null) {
                     noCarBannerAdapter = new NoCarBannerAdapter();
                     carBinding.indicatorViewHome.setVisibility(View.INVISIBLE);
-                    carBinding.bannerView.J(getLifecycle()).E(noCarBannerAdapter).F(false).K(5).N(5).H(8).L(8);
+                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(noCarBannerAdapter).setAutoPlay(false).K(5).N(5).H(8).L(8);
                 }
-                carBinding.bannerView.l(bannerVehicles);
+                carBinding.bannerView.create(bannerVehicles);
             } else if (vehicleList != null && vehicleList.size() > 0) {
                 carBinding.indicatorViewHome.setVisibility(View.VISIBLE);
                 int total = parkpotUnpayNum + roadsideUnpayNum;
@@ -1640,13 +1636,13 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     });
                     GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getBaseActivity(), R.drawable.av);
                     drawable.setColor(themeTextColor);
-                    carBinding.indicatorViewHome.g(R.drawable.aw, R.drawable.av);
-                    carBinding.indicatorViewHome.h(10);
-                    carBinding.bannerView.J(getLifecycle()).E(vehicleBannerAdapter).F(false).I(2000).K(5).N(5).H(8).G(carBinding.indicatorViewHome).L(8);
+                    carBinding.indicatorViewHome.setSliderDrawable(R.drawable.aw, R.drawable.av);
+                    carBinding.indicatorViewHome.setSliderGap(10);
+                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(vehicleBannerAdapter).setAutoPlay(false).setInterval(2000).K(5).N(5).H(8).setIndicatorView(carBinding.indicatorViewHome).L(8);
                 }
                 int current = carBinding.bannerView.getCurrentItem();
                 vehicleBannerAdapter.setData(vehicleList);
-                carBinding.bannerView.l(vehicleList);
+                carBinding.bannerView.create(vehicleList);
                 if (current != 0 && current <= vehicleList.size() - 1) {
                     carBinding.bannerView.setCurrentItem(current, false);
                 }
@@ -1661,9 +1657,9 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     emptyBannerAdapter = new EmptyBannerAdapter(getBaseActivity());
                     emptyBannerAdapter.setOnAddCarListener(() -> AddCarActivity.start(getBaseActivity(), 1));
                     carBinding.indicatorViewHome.setVisibility(View.INVISIBLE);
-                    carBinding.bannerView.J(getLifecycle()).E(emptyBannerAdapter).F(false).K(5).N(5).H(8).L(8);
+                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(emptyBannerAdapter).setAutoPlay(false).K(5).N(5).H(8).L(8);
                 }
-                carBinding.bannerView.l(bannerVehicles);
+                carBinding.bannerView.create(bannerVehicles);
             }
             bannerInitialized = false;
         }

@@ -1,6 +1,5 @@
 // Stand-in for the banner's drawable indicator (BannerViewPager 3.x, not served), with the members as
-// the app calls them: a row of one mark per page, the current page's in the checked drawable;
-// g and h are the obfuscated setSliderDrawable and setSliderGap the home tab calls.
+// the app calls them: a row of one mark per page, the current page's in the checked drawable.
 package com.zhpan.bannerview.indicator;
 
 import android.content.Context;
@@ -24,14 +23,6 @@ public class DrawableIndicator extends LinearLayout {
 
   public void setSliderGap(int gap) {
     this.gap = gap;
-  }
-
-  public void g(int normalRes, int checkedRes) {
-    setSliderDrawable(normalRes, checkedRes);
-  }
-
-  public void h(int gap) {
-    setSliderGap(gap);
   }
 
   public void setPageSize(int size) {

@@ -1,9 +1,8 @@
-package video;
+// Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served): a player callback that does nothing;
+// a list overrides what it handles and calls super.
+package com.shuyu.gsyvideoplayer.listener;
 
-import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-
-/** A player callback that does nothing; a list overrides what it handles and calls super. */
-public class VideoCallback implements VideoAllCallBack {
+public class GSYSampleCallBack implements VideoAllCallBack {
   @Override
   public void onPrepared(String url, Object... objects) {
   }
