@@ -1,5 +1,5 @@
-// Stand-in for FingerprintCompat (com.codersun.fingerprintcompat, not served), with the obfuscated
-// members as the app calls them. The device is a plain one: it has no sensor unless a test sets
+// Stand-in for FingerprintCompat (com.codersun.fingerprintcompat, not served), with the members the
+// app calls. The device is a plain one: it has no sensor unless a test sets
 // SUPPORT, and a scan gives the result a test sets (a failed match unless told otherwise).
 package com.codersun.fingerprintcompat;
 
@@ -21,22 +21,20 @@ public class FingerManager {
     this.callback = callback;
   }
 
-  /** build() */
-  public static Controller a() {
+  public static Controller build() {
     return new Controller();
   }
 
-  /** checkSupport(Context) */
-  public static SupportResult b(Context context) {
+  public static SupportResult checkSupport(Context context) {
     return deviceSupport;
   }
 
-  /** updateFingerData(Context): the stand-in keeps no key to renew. */
-  public static void h(Context context) {
+  /** The stand-in keeps no key to renew. */
+  public static void updateFingerData(Context context) {
   }
 
-  /** startListener(Activity): scans once and reports to the check callback. */
-  public void g(Activity activity) {
+  /** Scans once and reports to the check callback. */
+  public void startListener(Activity activity) {
     if (deviceMatch == null) {
       callback.onCancel();
     } else if (deviceMatch) {
@@ -50,44 +48,38 @@ public class FingerManager {
   public static class Controller {
     private IonFingerCallback callback;
 
-    /** setApplication */
-    public Controller i(Application application) {
+    public Controller setApplication(Application application) {
       return this;
     }
 
-    /** setTitle */
-    public Controller o(String title) {
+    public Controller setTitle(String title) {
       return this;
     }
 
-    /** setDes */
-    public Controller j(String description) {
+    public Controller setDes(String description) {
       return this;
     }
 
-    /** setNegativeText */
-    public Controller n(String text) {
+    public Controller setNegativeText(String text) {
       return this;
     }
 
-    /** setFingerDialogApi23: the dialog shown below API 28. */
-    public Controller m(AFingerDialog dialog) {
+    /** The dialog shown below API 28. */
+    public Controller setFingerDialogApi23(AFingerDialog dialog) {
       return this;
     }
 
-    /** setFingerCheckCallback */
-    public Controller l(IonFingerCallback callback) {
+    public Controller setFingerCheckCallback(IonFingerCallback callback) {
       this.callback = callback;
       return this;
     }
 
-    /** setFingerChangeCallback: this device's fingerprints never change. */
-    public Controller k(a_2 callback) {
+    /** This device's fingerprints never change. */
+    public Controller setFingerChangeCallback(AonFingerChangeCallback callback) {
       return this;
     }
 
-    /** create() */
-    public FingerManager a() {
+    public FingerManager create() {
       return new FingerManager(callback);
     }
   }

@@ -390,13 +390,13 @@ public class LoginActivity extends AppActivity {
 
     //for指纹识别，初始化
     public void startFingerprintLogin() {
-        FingerManager.a()
-                .i(this.getApplication())
-                .o("指纹验证")
-                .j("请按下指纹")
-                .n("取消")
-                .m(new MyFingerDialog())
-                .l(new FingerCallback() {
+        FingerManager.build()
+                .setApplication(this.getApplication())
+                .setTitle("指纹验证")
+                .setDes("请按下指纹")
+                .setNegativeText("取消")
+                .setFingerDialogApi23(new MyFingerDialog())
+                .setFingerCheckCallback(new FingerCallback() {
                     @Override
                     public void onSucceed() {
                         login();
@@ -412,9 +412,9 @@ public class LoginActivity extends AppActivity {
                         getBaseHelper().showToast("您取消了识别");
                     }
                 })
-                .k(new com.codersun.fingerprintcompat.a_2() {
+                .setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
                     @Override
-                    protected void b() {
+                    protected void onFingerDataChange() {
                         fingerprintState = 1;
                         getBaseHelper().showToast("指纹数据发生了变化");
                         setupLoginWayDialog();
@@ -424,12 +424,12 @@ public class LoginActivity extends AppActivity {
                         loginWayDialog.show();
                     }
                 })
-                .a()
-                .g(this);
+                .create()
+                .startListener(this);
     }
 
     private void checkFingerprint() {
-        switch (FingerManager.b(this)) {
+        switch (FingerManager.checkSupport(this)) {
             // 不支持指纹解锁
             case DEVICE_UNSUPPORTED:
                 getBaseHelper().showToast("您的设备不支持指纹");
@@ -444,7 +444,7 @@ public class LoginActivity extends AppActivity {
                     int n = PreferenceUtils.getInt("count", 0) + 1;
                     PreferenceUtils.putInt("count", n);
                     if (n <= 3) {
-                        FingerManager.h(this);
+                        FingerManager.updateFingerData(this);
                         try {
                             startFingerprintLogin();
                         } catch (Exception retryError) {

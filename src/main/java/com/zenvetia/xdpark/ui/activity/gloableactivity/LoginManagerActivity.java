@@ -140,7 +140,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
             // it changes only after the server reports success.
             updateLoginSetting("login_fingerprint", binding.ivFingerlogin.isSelected() ? "0" : "1");
         } else {
-            switch (FingerManager.b(this)) {
+            switch (FingerManager.checkSupport(this)) {
                 case DEVICE_UNSUPPORTED:
                     getBaseHelper().showToast("您的设备不支持指纹");
                     break;
@@ -148,14 +148,14 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
                     getBaseHelper().showToast("请在系统录入指纹后再验证");
                     break;
                 case SUPPORT:
-                    FingerManager.h(LoginManagerActivity.this);
-                    FingerManager.a()
-                            .i(getApplication())
-                            .o("指纹验证")
-                            .j("请按下指纹")
-                            .n("取消")
-                            .m(new MyFingerDialog())
-                            .l(new FingerCallback() {
+                    FingerManager.updateFingerData(LoginManagerActivity.this);
+                    FingerManager.build()
+                            .setApplication(getApplication())
+                            .setTitle("指纹验证")
+                            .setDes("请按下指纹")
+                            .setNegativeText("取消")
+                            .setFingerDialogApi23(new MyFingerDialog())
+                            .setFingerCheckCallback(new FingerCallback() {
                                 @Override
                                 public void onSucceed() {
                                     showLoading("指纹登录开启中...");  //开启指纹登录
@@ -173,13 +173,13 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
                                     getBaseHelper().showToast("验证失败");
                                 }
                             })
-                            .k(new com.codersun.fingerprintcompat.a_2() {
+                            .setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
                                 @Override
-                                protected void b() {
+                                protected void onFingerDataChange() {
                                 }
                             })
-                            .a()
-                            .g(LoginManagerActivity.this);
+                            .create()
+                            .startListener(LoginManagerActivity.this);
                     break;
             }
         }
