@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import permission.PermissionCallback;
 
 public final class XXPermissions {
   private final Context context;
@@ -27,15 +26,24 @@ public final class XXPermissions {
     return new XXPermissions(context);
   }
 
+  public static boolean isGranted(Context context, String... permissions) {
+    for (String permission : permissions) {
+      if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        return false;
+      }
+    }
+    return true;
+  }
+
   public XXPermissions permission(String... permissions) {
     this.permissions.addAll(Arrays.asList(permissions));
     return this;
   }
 
-  public void request(PermissionCallback callback) {
+  public void request(OnPermissionCallback callback) {
     List<String> missing = new ArrayList<>();
     for (String permission : permissions) {
-      if (!g_2.c(context, permission)) {
+      if (!isGranted(context, permission)) {
         missing.add(permission);
       }
     }
@@ -52,7 +60,7 @@ public final class XXPermissions {
   /** Asks for the missing permissions and reports the answer, then removes itself. */
   public static final class RequestFragment extends Fragment {
     private List<String> permissions;
-    private PermissionCallback callback;
+    private OnPermissionCallback callback;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {

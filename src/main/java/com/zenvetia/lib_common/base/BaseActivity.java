@@ -45,6 +45,7 @@ import helper.KeyboardHelper;
 import app.bus.BusHolder;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.zenvetia.lib_common.R;
 import com.zenvetia.lib_common.widget.PopupView;
@@ -55,8 +56,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-
-import permission.PermissionCallback;
 
 import statusbar.StatusBarHelper;
 
@@ -254,10 +253,10 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
   }
 
   public void requestPermissions(String[] permissions) {
-    XXPermissions.with(this).permission(permissions).request(new PermissionCallback() {
+    XXPermissions.with(this).permission(permissions).request(new OnPermissionCallback() {
       @Override
       public void onDenied(List<String> list, boolean b) {
-        PermissionCallback.super.onDenied(list, b);
+        OnPermissionCallback.super.onDenied(list, b);
         onPermissionDenied(list, b);
       }
 

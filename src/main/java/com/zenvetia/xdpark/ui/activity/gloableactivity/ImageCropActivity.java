@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.hjq.permissions.g_2;
+import com.hjq.permissions.XXPermissions;
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BasePresenter;
 import com.zenvetia.xdpark.app.AppActivity;
@@ -67,7 +67,7 @@ public class ImageCropActivity extends AppActivity {
         binding = (ActivityImageCropBinding) getBinding();
         initToolbar(binding.toolbar, "裁剪图片");
         setMenuTitle("确定", ContextCompat.getColor(this, R.color.c1));
-        if (!g_2.c(this, storagePermissions)) {
+        if (!XXPermissions.isGranted(this, storagePermissions)) {
             requestPermissions(storagePermissions);
         } else {
             loadPhoto();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.onestravel.one.navigation.androidx.OneBottomNavigationBar;
 
-import com.hjq.permissions.g_2;
+import com.hjq.permissions.XXPermissions;
 import com.mob.MobSDK;
 import com.mob.OperationCallback;
 import com.zenvetia.chuyunting.R;
@@ -731,10 +731,10 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         if (locationPermissionRefuse) return;
         if (Build.VERSION.SDK_INT >= 23) {
             //当前没有权限
-            if ((!g_2.c(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && !g_2.c(this, Manifest.permission.ACCESS_FINE_LOCATION))
-                    || !g_2.c(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || !g_2.c(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if ((!XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && !XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION))
+                    || !XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || !XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 String title = "定位权限";
                 title += ":用于第三方百度地图进行定位获取位置，推荐附近的停车点";
                 showLocationPermissionDialog(title);
