@@ -1,6 +1,6 @@
 // Stand-in for OneBottomNavigationBar (cn.onestravel.one.navigation.androidx, not served), with the
-// members as the app calls them (c = attachViewPager, a_2 = Item): a row of tabs read from a menu
-// resource (the attribute oneMenu or setMenu), each with a badge, that switches an attached ViewPager.
+// members the app calls: a row of tabs read from a menu resource (the attribute oneMenu or setMenu),
+// each with a badge, that switches an attached ViewPager.
 package cn.onestravel.one.navigation.androidx;
 
 import android.content.Context;
@@ -26,10 +26,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 public class OneBottomNavigationBar extends LinearLayout {
-  private final List<a_2> items = new ArrayList<>();
+  private final List<Item> items = new ArrayList<>();
   private ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
       new int[]{0xFF1E88E5, 0xFF888888});
-  private Function2<a_2, Integer, Boolean> listener;
+  private Function2<Item, Integer, Boolean> listener;
   private ViewPager viewPager;
   private int selected = -1;
 
@@ -50,7 +50,7 @@ public class OneBottomNavigationBar extends LinearLayout {
     items.clear();
     for (int i = 0; i < menu.size(); i++) {
       MenuItem menuItem = menu.getItem(i);
-      a_2 item = new a_2(menuItem.getTitle());
+      Item item = new Item(menuItem.getTitle());
       int index = i;
       item.title.setOnClickListener(v -> select(index, true));
       FrameLayout tab = new FrameLayout(getContext());
@@ -88,15 +88,15 @@ public class OneBottomNavigationBar extends LinearLayout {
   }
 
   /** Told of each selection; answering false lets the bar switch the page. */
-  public void setOnItemSelectedListener(Function2<a_2, Integer, Boolean> listener) {
+  public void setOnItemSelectedListener(Function2<Item, Integer, Boolean> listener) {
     this.listener = listener;
   }
 
   /**
-   * attachViewPager: the pager shows one fragment per tab, tells each through setUserVisibleHint
-   * whether it is shown, and follows the tabs.
+   * The pager shows one fragment per tab, tells each through setUserVisibleHint whether it is
+   * shown, and follows the tabs.
    */
-  public void c(FragmentManager fragmentManager, ViewPager viewPager, List<Fragment> fragments) {
+  public void attachViewPager(FragmentManager fragmentManager, ViewPager viewPager, List<Fragment> fragments) {
     this.viewPager = viewPager;
     viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
       @Override
@@ -132,17 +132,17 @@ public class OneBottomNavigationBar extends LinearLayout {
   }
 
   private void applyColors() {
-    for (a_2 item : items) {
+    for (Item item : items) {
       item.title.setTextColor(colors);
     }
   }
 
-  /** Item: one tab, its title and its badge. */
-  public class a_2 {
+  /** One tab, its title and its badge. */
+  public class Item {
     final TextView title;
     final TextView badge;
 
-    a_2(CharSequence text) {
+    Item(CharSequence text) {
       title = new TextView(getContext());
       title.setText(text);
       title.setGravity(Gravity.CENTER);

@@ -194,7 +194,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         fragments.add(ParkMapFragment.newInstance());
         fragments.add(InformationFragment.newInstance());
         fragments.add(ProfileFragment.newInstance());
-        binding.oneBottomLayout.c(getSupportFragmentManager(),
+        binding.oneBottomLayout.attachViewPager(getSupportFragmentManager(),
                 binding.vpHomePager, fragments);
         if (userBean != null) {
             showUserInfo(userBean);
@@ -223,9 +223,9 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
     public void initListener() {
         // Keeps selectedTab and currentFragment in step with the bar. The home float is shown only
         // on tab 0 and hidden on tabs 1–4.
-        binding.oneBottomLayout.setOnItemSelectedListener(new Function2<OneBottomNavigationBar.a_2, Integer, Boolean>() {
+        binding.oneBottomLayout.setOnItemSelectedListener(new Function2<OneBottomNavigationBar.Item, Integer, Boolean>() {
             @Override
-            public Boolean invoke(OneBottomNavigationBar.a_2 selectItem, Integer index) {
+            public Boolean invoke(OneBottomNavigationBar.Item selectItem, Integer index) {
                 selectedTab = index;
                 currentFragment = fragments.get(selectedTab);
                 HomeFragment home = (HomeFragment) fragments.get(0);
