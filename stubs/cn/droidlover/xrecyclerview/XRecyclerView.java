@@ -1,5 +1,5 @@
 // Stand-in for XRecyclerView of the XRecyclerView library (cn.droidlover, not served): a RecyclerView
-// with header views, pages and a refresh/load-more listener; member names as the app calls them.
+// with header views, pages and a refresh/load-more listener.
 package cn.droidlover.xrecyclerview;
 
 import android.content.Context;
@@ -13,17 +13,17 @@ import java.util.List;
 
 public class XRecyclerView extends RecyclerView {
   private final List<View> headerViews = new ArrayList<>();
-  private f_2 listener;
+  private OnRefreshAndLoadMoreListener listener;
   private int currentPage = 1;
   private int totalPage = 1;
   private boolean loadingMore;
   XRecyclerContentLayout stateLayout;
 
-  /** Refresh and load-more callbacks: a() refresh, b(page) the next page is wanted. */
-  public interface f_2 {
-    void a();
+  /** Refresh and load-more callbacks: onLoadMore(page) asks for the next page. */
+  public interface OnRefreshAndLoadMoreListener {
+    void onRefresh();
 
-    void b(int page);
+    void onLoadMore(int page);
   }
 
   public XRecyclerView(Context context) {
@@ -34,19 +34,19 @@ public class XRecyclerView extends RecyclerView {
         // At the bottom with pages left, the next page is asked for once.
         if (listener != null && !loadingMore && currentPage < totalPage && !canScrollVertically(1)) {
           loadingMore = true;
-          listener.b(currentPage + 1);
+          listener.onLoadMore(currentPage + 1);
         }
       }
     });
   }
 
   /** Lays the rows out vertically. */
-  public XRecyclerView w(Context context) {
+  public XRecyclerView verticalLayoutManager(Context context) {
     setLayoutManager(new LinearLayoutManager(context));
     return this;
   }
 
-  public XRecyclerView s(f_2 listener) {
+  public XRecyclerView setOnRefreshAndLoadMoreListener(OnRefreshAndLoadMoreListener listener) {
     this.listener = listener;
     return this;
   }

@@ -170,7 +170,7 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
     public void initView() {
         binding = (ActivityRoadmonthlyparksearchLayoutBinding) createBinding();
         initToolbar(binding.toolbar, "搜索停车点");
-        binding.rcParkPotSearch.getRecyclerView().w(this);
+        binding.rcParkPotSearch.getRecyclerView().verticalLayoutManager(this);
         RecyclerView.ItemAnimator itemAnimator = binding.rcParkPotSearch.getRecyclerView().getItemAnimator();
         // Turning off change animations only works on a SimpleItemAnimator, hence the type check.
         if (itemAnimator instanceof SimpleItemAnimator) {
@@ -195,15 +195,15 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
         searchAdapter = new ParkpointSearchAdapter<>(listAdapter, binding.rcParkPotSearch.getRecyclerView());
         binding.rcParkPotSearch.getRecyclerView().setAdapter(searchAdapter);
         binding.rcParkPotSearch.setPullRefreshEnabled(false);
-        binding.rcParkPotSearch.getRecyclerView().s(new XRecyclerView.f_2() {
+        binding.rcParkPotSearch.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNo = 1;
                 searchParkpoints();
             }
 
             @Override
-            public void b(int page) {
+            public void onLoadMore(int page) {
                 // The page passed in becomes pageNo, so the response is appended instead of
                 // replacing the list.
                 pageNo = page;
