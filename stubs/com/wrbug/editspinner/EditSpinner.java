@@ -1,5 +1,5 @@
 // Stand-in for EditSpinner (WrBug's editspinner, not served): a text field with an arrow that drops
-// down a list of suggestions; a picked one fills the field. Member names as the app calls them.
+// down a list of suggestions; a picked one fills the field.
 package com.wrbug.editspinner;
 
 import android.content.Context;
@@ -12,12 +12,10 @@ import android.widget.ListPopupWindow;
 
 import java.util.List;
 
-import adapter.PlateSpinnerAdapter;
-
 public class EditSpinner extends LinearLayout {
   private final EditText editText;
   private final ListPopupWindow popup;
-  private PlateSpinnerAdapter adapter;
+  private BaseEditSpinnerAdapter adapter;
   private int maxLine = Integer.MAX_VALUE;
   private AdapterView.OnItemClickListener onItemClickListener;
 
@@ -34,7 +32,7 @@ public class EditSpinner extends LinearLayout {
     popup = new ListPopupWindow(context);
     popup.setAnchorView(this);
     popup.setOnItemClickListener((parent, view, position, id) -> {
-      setText(adapter.getItemText(position));
+      setText(adapter.getItemString(position));
       popup.dismiss();
       if (onItemClickListener != null) {
         onItemClickListener.onItemClick(parent, view, position, id);
@@ -60,7 +58,7 @@ public class EditSpinner extends LinearLayout {
   }
 
   public void setItemData(List<String> data) {
-    adapter = new PlateSpinnerAdapter(getContext(), data);
+    adapter = new BaseEditSpinnerAdapter(getContext(), data);
     popup.setAdapter(adapter);
   }
 

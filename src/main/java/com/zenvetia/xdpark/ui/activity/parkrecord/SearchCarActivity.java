@@ -20,6 +20,7 @@ import app.parking.AppState;
 import app.bus.EventMessage;
 import app.keyboard.OnKeyActionListener;
 
+import com.wrbug.editspinner.BaseEditSpinnerAdapter;
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.lib_common.base.BaseActivity;
 import com.zenvetia.lib_common.base.BaseDto;
@@ -36,7 +37,6 @@ import java.util.Map;
 
 import viewmodel.AppealCancellationViewModel;
 import util.CollectionUtils;
-import adapter.PlateSpinnerAdapter;
 import popup.PlateKeyboardPopup;
 import cache.VehicleCache;
 import databinding.ActivitySearchCarBinding;
@@ -134,8 +134,8 @@ public class SearchCarActivity extends AppActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.i("EditSpinner", "item " + position + " click");
-                PlateSpinnerAdapter adapter = (PlateSpinnerAdapter) parent.getAdapter();
-                String plateStr = adapter.getItemText(position);
+                BaseEditSpinnerAdapter adapter = (BaseEditSpinnerAdapter) parent.getAdapter();
+                String plateStr = adapter.getItemString(position);
                 int index = -1;
                 // The lookup matches plate number only and takes the first hit. A plate missing
                 // from vehicleList shows a toast and changes nothing.
