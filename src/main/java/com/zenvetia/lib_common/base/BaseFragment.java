@@ -28,8 +28,7 @@ import action.KeyboardAction;
 import app.bus.BusHolder;
 
 import com.gyf.immersionbar.ImmersionBar;
-
-import fragment.SupportFragment;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ import viewmodel.ViewModelHelper;
  */
 public abstract class BaseFragment<A extends BaseActivity, T extends BasePresenter,
     Z extends ViewDataBinding>
-    extends SupportFragment
+    extends SimpleImmersionFragment
     implements BaseView, ActivityAction, FragmentAction, HandlerAction, ClickAction,
     BundleAction, KeyboardAction {
 
