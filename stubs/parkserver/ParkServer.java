@@ -54,8 +54,8 @@ public final class ParkServer {
   private ParkServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
-    calls.put("C0", signedIn(this::C0));
-    calls.put("L", this::L);
+    calls.put("recordNewsAction", signedIn(this::recordNewsAction));
+    calls.put("getNewsInfo", this::getNewsInfo);
     calls.put("cancelAccount", signedIn(this::cancelAccount));
     calls.put("createPayOrder", signedIn(this::createPayOrder));
     calls.put("getActivityInfo", this::getActivityInfo);
@@ -355,7 +355,7 @@ public final class ParkServer {
    * Records what a user did with an article: is_good "1" likes it and "0" takes the like back,
    * is_read "1" counts a read, is_share "1" a share.
    */
-  private JsonObject C0(JsonObject user, Map<String, String> p) {
+  private JsonObject recordNewsAction(JsonObject user, Map<String, String> p) {
     JsonObject news = find("news", "newsid", p.get("newsid"));
     if (news == null) {
       return error("资讯不存在");
@@ -380,7 +380,7 @@ public final class ParkServer {
    * An article with its counts. The call names no user, so is_good tells whether anyone likes it
    * (the stand-in serves one device).
    */
-  private JsonObject L(Map<String, String> p) {
+  private JsonObject getNewsInfo(Map<String, String> p) {
     JsonObject news = find("news", "newsid", p.get("newsid"));
     if (news == null) {
       return error("资讯不存在");

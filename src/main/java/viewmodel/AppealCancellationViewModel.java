@@ -49,13 +49,13 @@ public class AppealCancellationViewModel extends BasePresenter {
   }
 
   /** Records what the user did with an article: is_good "1"/"0" (like, unlike), is_read, is_share. */
-  public LiveData<BaseDto<Object>> C0(Map<String, Object> params) {
-    return request("C0", params, Object.class);
+  public LiveData<BaseDto<Object>> recordNewsAction(Map<String, Object> params) {
+    return request("recordNewsAction", params, Object.class);
   }
 
   /** An article's counts and whether it is liked. */
-  public LiveData<BaseDto<Object>> L(Map<String, Object> params) {
-    return request("L", params, NewInfo.class);
+  public LiveData<BaseDto<Object>> getNewsInfo(Map<String, Object> params) {
+    return request("getNewsInfo", params, NewInfo.class);
   }
 
   /** Closes the user's account (mobilenum); refused while money or unpaid parking is left. */

@@ -58,7 +58,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
         Map parmMap = new HashMap<String, String>();
         parmMap.put("newsid", newInfo.getNewsid() + "");
 
-        viewModel.L(parmMap)
+        viewModel.getNewsInfo(parmMap)
                 .observe(this, new Observer<BaseDto<Object>>() {
                     @Override
                     public void onChanged(BaseDto<Object> dto) {
@@ -152,7 +152,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
         parmMap.put("newsid", newInfo.getNewsid() + "");
         parmMap.put(key, value);
 
-        viewModel.C0(parmMap)
+        viewModel.recordNewsAction(parmMap)
                 .observe(this, new Observer<BaseDto<Object>>() {
                     @Override
                     public void onChanged(BaseDto<Object> dto) {
