@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -542,7 +543,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 if (entity.getStatusCode().equals("0")) {
                     GetActivityWindowListResponse response = (GetActivityWindowListResponse) entity.getData();
                     if (response != null && !CollectionUtils.isEmpty(response.getList())) {
-                        activityInfo = (GetActivityResponse) response.getList().get(0);
+                        activityInfo = response.getList().get(0);
                         if (activityInfo.getActivityid() != 0) {
                             showActivityPopup();
                         }
@@ -935,7 +936,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
     @Override
     protected BasePresenter createDefaultViewModel() {
-        viewModel = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getBaseActivity().getApplication()));
+        viewModel = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getBaseActivity().getApplication()));
         return viewModel;
     }
 
@@ -994,9 +995,9 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 @Override
                 public void invoke(View view) {
                     view.findViewById(R.id.o7).setOnClickListener(v -> openActivityUrl());
-                    ImageLoader.getInstance().load((ImageView) view.findViewById(R.id.o7), activityInfo.getActivityimg(), ImageOptions.Builder.create().scaleType(ImageView.ScaleType.FIT_CENTER));
+                    ImageLoader.getInstance().load(view.findViewById(R.id.o7), activityInfo.getActivityimg(), ImageOptions.Builder.create().scaleType(ImageView.ScaleType.FIT_CENTER));
                 }
-            }).setShowPattern(ShowPattern.CURRENT_ACTIVITY).setAnimator(null).setSidePattern(SidePattern.RESULT_HORIZONTAL).setGravity(21, 0, 360);
+            }).setShowPattern(ShowPattern.CURRENT_ACTIVITY).setAnimator(null).setSidePattern(SidePattern.RESULT_HORIZONTAL).setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 360);
             floatBuilder.show();
         } catch (Exception ignored) {
         }

@@ -125,7 +125,7 @@ public class InformationFragment extends BaseFragment {
     }
 
     @Override
-    public void onPermissionDenied(List<String> list, boolean all) {
+    public void onPermissionDenied(List<String> list, boolean never) {
     }
 
     @Override

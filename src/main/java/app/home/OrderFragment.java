@@ -65,7 +65,7 @@ public class OrderFragment extends BaseFragment
     }
 
     @Override
-    public void onPermissionGranted(List<String> permissions, boolean sure) {
+    public void onPermissionGranted(List<String> permissions, boolean all) {
 
     }
 
@@ -118,7 +118,7 @@ public class OrderFragment extends BaseFragment
     @Override
     protected BasePresenter createDefaultViewModel() {
         // Requires an attached host activity for its Application.
-        parkingPresenter = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
+        parkingPresenter = createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getBaseActivity().getApplication()));
         return parkingPresenter;
     }

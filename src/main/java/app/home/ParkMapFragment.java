@@ -5,6 +5,7 @@ import listener.ItemClickListener;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -223,7 +224,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                 // The first row is rebound on every status change.
                 parkAdapter.notifyItemChanged(0);
                 showPositionBar();
-                resultListContent.setBackgroundColor(-1);
+                resultListContent.setBackgroundColor(Color.WHITE);
             } else if (status == 0) {
                 parkAdapter.notifyItemChanged(0);
                 // At status 0 with the list hidden, detail mode is showing, so the look-more icon
@@ -634,7 +635,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                         nearbyParks.clear();
                         if (data.getList().size() > 0) {
                             for (int i = 0; i < data.getList().size(); i++) {
-                                ParkPotInfo info = (ParkPotInfo) data.getList().get(i);
+                                ParkPotInfo info = data.getList().get(i);
                                 // Types 0 and 3 keep every park, 1 and 4 keep only classify "01",
                                 // and 2 and 5 keep every other classify. Any other type, such as
                                 // 10, adds nothing.
@@ -1359,7 +1360,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
 
     @Override
     protected BasePresenter createDefaultViewModel() {
-        return presenter = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
+        return presenter = createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getBaseActivity().getApplication()));
     }
 

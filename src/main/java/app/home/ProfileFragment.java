@@ -70,7 +70,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     }
 
     @Override
-    public void onPermissionGranted(List<String> permissions, boolean sure) {
+    public void onPermissionGranted(List<String> permissions, boolean all) {
 
     }
 
@@ -85,8 +85,8 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     protected List<BasePresenter> getViewModels() {
         final List<BasePresenter> presenters = new ArrayList<>();
         // Both fields must be assigned here, before loadUserInfo or loadVehicles can run.
-        userPresenter = (UserViewModel) createViewModel(UserViewModel.class, new UserViewModel(getApp()));
-        vehiclePresenter = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApp()));
+        userPresenter = createViewModel(UserViewModel.class, new UserViewModel(getApp()));
+        vehiclePresenter = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApp()));
 
         presenters.add(userPresenter);
         presenters.add(vehiclePresenter);

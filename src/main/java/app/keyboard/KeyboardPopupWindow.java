@@ -4,8 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,9 +23,7 @@ public class KeyboardPopupWindow {
     public KeyboardPopupWindow(Context context, OnKeyActionListener listener) {
         this.context = context;
         this.listener = Objects.requireNonNull(listener, "onKeyActionListener == null");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup spans the full width and is
-        // only as tall as its content.
-        this.popupWindow = new PopupWindow(-1, -2);
+        this.popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setFocusable(true);
         this.popupWindow.setOutsideTouchable(false);
         // Gives the popup a background that draws nothing, since the bitmap is null, so the window
@@ -68,12 +69,9 @@ public class KeyboardPopupWindow {
     }
 
     public void show(View rootView) {
-        // 1 is INPUT_METHOD_NEEDED and 16 is SOFT_INPUT_ADJUST_RESIZE.
-        this.popupWindow.setInputMethodMode(1);
-        this.popupWindow.setSoftInputMode(16);
-        // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the popup is pinned to the bottom edge of
-        // rootView's window.
-        this.popupWindow.showAtLocation(rootView, 81, 0, 0);
+        this.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        this.popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // This runs after showAtLocation, so subclasses see a shown window. The base version
         // throws a NullPointerException.
         this.onPopupShown();

@@ -122,9 +122,9 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     swipeBackLayout.setOnSwipeBackListener(this);
     shadowView = new ImageView(this);
     shadowView.setBackgroundColor(getResources().getColor(R.color.black_p50));
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     contentLayout.addView(shadowView, params);
-    contentLayout.addView(swipeBackLayout, new RelativeLayout.LayoutParams(-1, -1));
+    contentLayout.addView(swipeBackLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     return contentLayout;
   }
 
@@ -210,8 +210,8 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     return BundleHelper.getString(this, key);
   }
 
-  public int getIntValue(String str, int index) {
-    return BundleHelper.getInt(this, str, index);
+  public int getIntValue(String key, int defaultValue) {
+    return BundleHelper.getInt(this, key, defaultValue);
   }
 
   public Serializable getSerializableArg(String key) {
@@ -255,14 +255,14 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
   public void requestPermissions(String[] permissions) {
     XXPermissions.with(this).permission(permissions).request(new OnPermissionCallback() {
       @Override
-      public void onDenied(List<String> list, boolean b) {
-        OnPermissionCallback.super.onDenied(list, b);
-        onPermissionDenied(list, b);
+      public void onDenied(List<String> list, boolean never) {
+        OnPermissionCallback.super.onDenied(list, never);
+        onPermissionDenied(list, never);
       }
 
       @Override
-      public void onGranted(List<String> list, boolean b) {
-        onPermissionGranted(list, b);
+      public void onGranted(List<String> list, boolean all) {
+        onPermissionGranted(list, all);
       }
     });
   }

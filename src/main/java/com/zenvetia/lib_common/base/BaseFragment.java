@@ -179,7 +179,7 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
   }
 
   public <T extends BasePresenter> T createViewModel(Class<T> modelClass, T viewModel) {
-    T model = (T) ViewModelHelper.ofFragment(this, modelClass, new ViewModelProvider.Factory() {
+    T model = ViewModelHelper.ofFragment(this, modelClass, new ViewModelProvider.Factory() {
       @NonNull @Override
       public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         return (T) viewModel;

@@ -138,7 +138,7 @@ public class ImageCropActivity extends AppActivity {
                 int height = originalBitmap.getHeight();
                 // Keeps the middle quarter of the image. For example, 4000x3000 becomes 2000x1500
                 // cut from the centre, and odd sizes round down.
-                thumbnail = BitmapUtils.cropCenter(originalBitmap, (int) (width / 2), (int) (height / 2));
+                thumbnail = BitmapUtils.cropCenter(originalBitmap, width / 2, height / 2);
                 // The original is recycled here and must not be used after this point.
                 originalBitmap.recycle();
                 binding.cropimageview.setImageBitmap(thumbnail);

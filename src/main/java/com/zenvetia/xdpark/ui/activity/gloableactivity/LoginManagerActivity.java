@@ -326,7 +326,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     protected BasePresenter createDefaultViewModel() {
         // Besides returning the view model, this assignment sets loginViewModel, which both server
         // calls depend on.
-        return loginViewModel = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
+        return loginViewModel = createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
     }
 

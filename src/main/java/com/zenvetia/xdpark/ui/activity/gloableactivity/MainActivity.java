@@ -664,7 +664,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
     }
 
     @Override
-    public void onBalanceChanged(int s) {
+    public void onBalanceChanged(int balance) {
 
     }
 

@@ -33,7 +33,7 @@ public class InformationThemeListActivity extends AppActivity {
 
   @Override
   protected BasePresenter createDefaultViewModel() {
-    return viewModel = (AppealCancellationViewModel) createViewModel(AppealCancellationViewModel.class,
+    return viewModel = createViewModel(AppealCancellationViewModel.class,
         new AppealCancellationViewModel(getApplication()));
   }
 

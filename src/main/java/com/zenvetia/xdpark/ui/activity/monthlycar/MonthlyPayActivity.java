@@ -134,9 +134,9 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
 
     private static void handleWxResult(PayCallback payCallback, int resultCode, Intent data) {
         if (payCallback == null) return;
-        // -2 is ignored, -1 (RESULT_OK) means success, anything else is a cancel
-        if (resultCode != -2) {
-            if (resultCode != -1) {
+        // RESULT_ERROR is ignored, RESULT_OK means success, anything else is a cancel
+        if (resultCode != RESULT_ERROR) {
+            if (resultCode != RESULT_OK) {
                 payCallback.onCancel();
             } else {
                 payCallback.onSuccess();

@@ -494,7 +494,7 @@ public class SearchCarActivity extends AppActivity {
     @Override
     protected BasePresenter createDefaultViewModel() {
         // viewModel is set only here, and queryVehicles depends on it.
-        viewModel = (AppealCancellationViewModel) createViewModel(
+        viewModel = createViewModel(
                 AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
         return viewModel;
