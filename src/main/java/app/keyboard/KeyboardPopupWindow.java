@@ -48,8 +48,7 @@ public class KeyboardPopupWindow {
             }
         }
 
-        String joined = builder.toString();
-        return joined;
+        return builder.toString();
     }
 
     public PopupWindow getPopupWindow() {

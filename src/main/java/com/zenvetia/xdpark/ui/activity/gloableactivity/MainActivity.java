@@ -296,7 +296,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
     protected BasePresenter createDefaultViewModel() {
         // The double cast through the raw Class type fits the generic createViewModel signature.
         // The result is kept in requestViewModel for later requests.
-        return requestViewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
+        return requestViewModel = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
     }
 
     /**

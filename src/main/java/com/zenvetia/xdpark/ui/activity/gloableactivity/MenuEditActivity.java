@@ -97,8 +97,8 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     protected BasePresenter createDefaultViewModel() {
         // Besides returning the presenter, this sets the viewModel field that loadVehicles and
         // submitMenuOrder rely on.
-        return viewModel = (AppealCancellationViewModel) createViewModel(
-                (Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+        return viewModel = createViewModel(
+                AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
     }
 

@@ -393,8 +393,8 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
 
     @Override
     protected BasePresenter createDefaultViewModel() {
-        return viewModel = (AppealCancellationViewModel) createViewModel(
-                (Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+        return viewModel = createViewModel(
+                AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
     }
 

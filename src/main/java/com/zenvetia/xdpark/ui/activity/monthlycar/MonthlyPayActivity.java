@@ -162,8 +162,8 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
     @Override
     protected List<BasePresenter> getViewModels() {
         List<BasePresenter> result = new ArrayList<>();
-        userViewModel = (UserViewModel) createViewModel((Class<BasePresenter>) (Class) UserViewModel.class, new UserViewModel(getApplication()));
-        payViewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
+        userViewModel = createViewModel(UserViewModel.class, new UserViewModel(getApplication()));
+        payViewModel = createViewModel(AppealCancellationViewModel.class, new AppealCancellationViewModel(getApplication()));
         result.add(userViewModel);
         result.add(payViewModel);
         return result;

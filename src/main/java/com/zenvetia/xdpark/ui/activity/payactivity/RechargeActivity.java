@@ -705,9 +705,9 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     @Override
     protected List<BasePresenter> getViewModels() {
         List<BasePresenter> presenters = new ArrayList<>();
-        userViewModel = (UserViewModel) createViewModel((Class<BasePresenter>) (Class) UserViewModel.class,
+        userViewModel = createViewModel(UserViewModel.class,
                 new UserViewModel(getApplication()));
-        payViewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+        payViewModel = createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
         presenters.add(userViewModel);
         presenters.add(payViewModel);

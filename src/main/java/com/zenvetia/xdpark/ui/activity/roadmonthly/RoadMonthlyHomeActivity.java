@@ -48,7 +48,7 @@ public class RoadMonthlyHomeActivity extends AppActivity {
 
   @Override
   protected BasePresenter createDefaultViewModel() {
-    viewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+    viewModel = createViewModel(AppealCancellationViewModel.class,
         new AppealCancellationViewModel(getApplication()));
     return viewModel;
   }

@@ -151,7 +151,7 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
 
     @Override
     protected BasePresenter createDefaultViewModel() {
-        viewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+        viewModel = createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
         return viewModel;
     }

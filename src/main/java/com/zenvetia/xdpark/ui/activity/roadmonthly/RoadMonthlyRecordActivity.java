@@ -336,7 +336,7 @@ public class RoadMonthlyRecordActivity extends AppActivity {
 
     @Override
     protected BasePresenter createDefaultViewModel() {
-        viewModel = (AppealCancellationViewModel) createViewModel((Class<BasePresenter>) (Class) AppealCancellationViewModel.class,
+        viewModel = createViewModel(AppealCancellationViewModel.class,
                 new AppealCancellationViewModel(getApplication()));
         return viewModel;
     }
