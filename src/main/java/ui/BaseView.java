@@ -33,7 +33,7 @@ public interface BaseView {
   }
 
   /** The toolbar's back arrow was tapped. */
-  default void onLoadFinished() {
+  default void onHomeClick() {
   }
 
   default void onPermissionGranted(List<String> permissions, boolean all) {

@@ -1,7 +1,7 @@
 // Stand-in for BannerViewPager 3.x (com.github.zhpanvip:BannerViewPager, not served), with the members
 // as the app calls them: a ViewPager2 over the adapter's slides that moves on by itself every
 // interval while auto-play is on and its lifecycle is resumed, and tells its indicator the current
-// page. Page styles, margins and corners are not drawn: H, K, N and L, the obfuscated setters the
+// page. Page styles, margins and corners are not drawn: K, N and L, the obfuscated setters the
 // home tab calls for them, draw nothing either.
 package com.zhpan.bannerview;
 
@@ -79,10 +79,6 @@ public class BannerViewPager<T> extends RelativeLayout {
 
   public BannerViewPager<T> setIndicatorView(DrawableIndicator indicator) {
     this.indicator = indicator;
-    return this;
-  }
-
-  public BannerViewPager<T> H(int value) {
     return this;
   }
 

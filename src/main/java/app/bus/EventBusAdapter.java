@@ -5,29 +5,29 @@ import event.EventBridge;
 
 public class EventBusAdapter implements EventBridge {
     @Override
-    public void post(EventBridge.Event listener) {
-        EventBus.getDefault().post(listener);
+    public void post(EventBridge.Event event) {
+        EventBus.getDefault().post(event);
     }
 
     @Override
-    public void register(Object listener) {
-        // Checking first means repeated calls with one listener register it only once.
-        if (!EventBus.getDefault().isRegistered(listener)) {
-            EventBus.getDefault().register(listener);
+    public void register(Object subscriber) {
+        // Checking first means repeated calls with one subscriber register it only once.
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     @Override
-    public void unregister(Object listener) {
+    public void unregister(Object subscriber) {
         // Unregisters only when registered, so a second call, or one before registering, does
         // nothing.
-        if (EventBus.getDefault().isRegistered(listener)) {
-            EventBus.getDefault().unregister(listener);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
     @Override
-    public void postSticky(EventBridge.Event listener) {
-        EventBus.getDefault().postSticky(listener);
+    public void postSticky(EventBridge.Event event) {
+        EventBus.getDefault().postSticky(event);
     }
 }

@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     private IntentFilter timeFilter;
     private Drawable topBgDrawable;
     private Drawable defaultTopBgDrawable;
-    private VehicleInfo pendingVehicle;
+    private VehicleInfo parkpotVehicle;
     private Drawable topInfoDrawable;
     private VehicleInfo roadVehicle;
     private Drawable defaultTopInfoDrawable;
@@ -311,9 +311,9 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         homeBannerBinding.indicatorAct.setSliderDrawable(R.drawable.aw, R.drawable.av);
         carBinding.indicatorViewHome.setSliderDrawable(R.drawable.aw, R.drawable.av);
 
-        Drawable bannerDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_top_bg_drawable", skinClass, skinResources, defaultTopBgDrawable);
-        topBgDrawable = bannerDrawable;
-        binding.parallax.setImageDrawable(bannerDrawable);
+        Drawable topBgDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_top_bg_drawable", skinClass, skinResources, defaultTopBgDrawable);
+        this.topBgDrawable = topBgDrawable;
+        binding.parallax.setImageDrawable(topBgDrawable);
         Drawable infoDrawable = ThemeHelper.resolveDrawable(getBaseActivity(), "skin_home_info_top_drawable", skinClass, skinResources, defaultTopInfoDrawable);
         topInfoDrawable = infoDrawable;
         binding.homeContentMain.ivTopInfo.setImageDrawable(infoDrawable);
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     public void checkFingerprintLogin() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String loginWayJson = PreferenceUtils.getString("loginWay_" + mobileNum, "");
             if (loginWayJson == null || loginWayJson.isEmpty()) {
                 loadActivity("0");
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         }
         homeBannerBinding.indicatorAct.setSliderDrawable(R.drawable.aw, R.drawable.av);
         homeBannerBinding.indicatorAct.setSliderGap(10);
-        homeBannerBinding.bvActivities.setLifecycleRegistry(getLifecycle()).setAdapter(carouselAdapter).setAutoPlay(true).setInterval(2000).H(8).setIndicatorView(homeBannerBinding.indicatorAct).create(carouselList);
+        homeBannerBinding.bvActivities.setLifecycleRegistry(getLifecycle()).setAdapter(carouselAdapter).setAutoPlay(true).setInterval(2000).setPageStyle(8).setIndicatorView(homeBannerBinding.indicatorAct).create(carouselList);
     }
 
     private void initBannerViews() {
@@ -384,12 +384,12 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         int itemWidth = ScreenUtil.getScreenWidth(getBaseActivity()) - DpUtil.dp2px(getBaseActivity(), 32.0F);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) homeBannerBinding.bvActivities.getLayoutParams();
         params.height = itemWidth * 90 / 345;
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.homeSpace.getLayoutParams();
+        LinearLayout.LayoutParams spaceParams = (LinearLayout.LayoutParams) binding.homeSpace.getLayoutParams();
 
         binding.panelLyt.addView(homeBindCarView, 2);
         binding.homeContentMain.llHomeContentMain.addView(homeBannerView, 1);
-        params1.height = DpUtil.dp2px(getBaseActivity(), 25);
-        binding.homeSpace.setLayoutParams(params1);
+        spaceParams.height = DpUtil.dp2px(getBaseActivity(), 25);
+        binding.homeSpace.setLayoutParams(spaceParams);
         binding.homeSpace.requestLayout();
     }
 
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     }
 
     private void initNews() {
-        layoutManager = new CustomLinearLayoutManager(getBaseActivity(), 1, false);
+        layoutManager = new CustomLinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
         binding.homeContentMain.rvBanner.setLayoutManager(layoutManager);
@@ -488,8 +488,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         if (!locationRequested) {
             locationRequested = true;
             stopLocation();
-            LocationBean cached = JsonUtil.fromJson(PreferenceUtils.getString("LocationBean", ""), LocationBean.class);
-            onLocationReceived(cached);
+            onLocationReceived(JsonUtil.fromJson(PreferenceUtils.getString("LocationBean", ""), LocationBean.class));
         }
     }
 
@@ -776,12 +775,10 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 openWeb("", info.getRedirect_url());
             } else if (info.getRedirect_url().contains("defined-referral")) {
                 String phoneNum = PreferenceUtils.getString("MOBILE", "");
-                String url = AppConfig.REFERRAL_URL + phoneNum;
-                openWeb("", url);
+                openWeb("", AppConfig.REFERRAL_URL + phoneNum);
             } else if (info.getRedirect_url().contains("referralCode")) {
                 String phoneNum = PreferenceUtils.getString("MOBILE", "");
-                String url = info.getRedirect_url() + "?phonenum=" + phoneNum;
-                openWeb("", url);
+                openWeb("", info.getRedirect_url() + "?phonenum=" + phoneNum);
             } else {
                 openWeb("", info.getRedirect_url());
             }
@@ -922,8 +919,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
     public void reloadData() {
         if (getActivity() instanceof AppActivity) {
             loadDefaultSkin();
-            String skin = ((AppActivity) getActivity()).getSkinPath();
-            ThemeHelper.loadSkin(getBaseActivity(), skin);
+            ThemeHelper.loadSkin(getBaseActivity(), ((AppActivity) getActivity()).getSkinPath());
             loadSkinResources();
             applySkin();
             checkParkingState();
@@ -1280,8 +1276,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             if (menuItem.getMenutype() == null || !menuItem.getMenutype().equals("1")) {
                 return;
             }
-            String url = AppConfig.DEFAULT_HELP + "" + CollectionUtils.getUrlSuffix();
-            openWeb("", url);
+            openWeb("", AppConfig.DEFAULT_HELP + "" + CollectionUtils.getUrlSuffix());
             return;
         } else if (menuItem.getItemId() == 12) {
             if (menuItem.getMenutype() == null || !menuItem.getMenutype().equals("1")) {
@@ -1383,11 +1378,11 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             }
 
             @Override
-            public void onFooterStartAnimator(RefreshFooter header, int offset, int maxRefreshOffset) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight) {
             }
 
             @Override
-            public void onHeaderStartAnimator(RefreshHeader footer, int offset, int footerHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight) {
             }
 
             @Override
@@ -1396,29 +1391,29 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             }
 
             @Override
-            public void onHeaderFinish(RefreshHeader footer, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
             }
 
             @Override
-            public void onHeaderReleased(RefreshHeader footer, int offset, int end) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 parallaxDragging = false;
                 animateParallax();
             }
 
             @Override
-            public void onFooterFinish(RefreshFooter header, boolean isFooter) {
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
             }
 
             @Override
-            public void onFooterMoving(RefreshFooter header, boolean isDragging, float percent, int offset, int headerHeight, int maxRefreshOffset) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
             }
 
             @Override
-            public void onFooterReleased(RefreshFooter header, int offset, int maxRefreshOffset) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight) {
             }
 
             @Override
-            public void onHeaderMoving(RefreshHeader footer, boolean isDragging, float percent, int offset, int footerHeight, int maxFooterOffset) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 LogUtils.d(className, "offset:" + offset);
                 scrollOffset = offset / 2;
                 LogUtils.d(className, "mOffset:" + scrollOffset);
@@ -1510,8 +1505,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         menuItems = new ArrayList<>();
         menuItems.addAll(MenuStore.getHomeMenus());
         if (!CollectionUtils.isEmpty(MenuStore.getAllMenus())) {
-            MenuItem addItem = new MenuItem("", "add", ID_ADD_ITEM);
-            menuItems.add(addItem);
+            menuItems.add(new MenuItem("", "add", ID_ADD_ITEM));
         }
         menuAdapter.setData(binding.homeContentMain.homeMenuRv, menuItems);
         for (MenuItem item : menuItems) {
@@ -1561,16 +1555,16 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
             longitude = this.location.getLongitude();
             latitude = this.location.getLatitude();
             refreshBannerFlag = PreferenceUtils.getInt("refreshbanner", 0);
-            String city = this.location.getDistrict();
+            String district = this.location.getDistrict();
             AppState.mLocation = new LatLng(latitude, longitude);
             String address = this.location.getAddress();
             AppState.mLocAddress = address;
-            MapHelper.saveLocation(address, this.location.getCity(), city, latitude, longitude, this.location.getCitycode());
+            MapHelper.saveLocation(address, this.location.getCity(), district, latitude, longitude, this.location.getCitycode());
             if ((cityCode == null || cityCode.isEmpty())
-                    && (!MapHelper.resolveDistrict(city, latitude, longitude, cityCode).equals(AppState.mLocDistrict)
+                    && (!MapHelper.resolveDistrict(district, latitude, longitude, cityCode).equals(AppState.mLocDistrict)
                     || refreshBannerFlag == 0)) {
                 PreferenceUtils.putString("AreaAcess", "0");
-                updateLocation(city, latitude, longitude);
+                updateLocation(district, latitude, longitude);
                 PreferenceUtils.putInt("refreshbanner", 1);
             }
         }
@@ -1580,20 +1574,18 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (!NetworkUtil.isConnected(getBaseActivity())) {
                 bannerVehicles.clear();
-                VehicleInfo placeholder = new VehicleInfo();
-                bannerVehicles.add(placeholder);
+                bannerVehicles.add(new VehicleInfo());
                 vehicleBannerAdapter = null;
                 emptyBannerAdapter = null;
                 if (noCarBannerAdapter == null) {
                     noCarBannerAdapter = new NoCarBannerAdapter();
                     carBinding.indicatorViewHome.setVisibility(View.INVISIBLE);
-                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(noCarBannerAdapter).setAutoPlay(false).K(5).N(5).H(8).L(8);
+                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(noCarBannerAdapter).setAutoPlay(false).K(5).N(5).setPageStyle(8).L(8);
                 }
                 carBinding.bannerView.create(bannerVehicles);
             } else if (vehicleList != null && vehicleList.size() > 0) {
                 carBinding.indicatorViewHome.setVisibility(View.VISIBLE);
-                int total = parkpotUnpayNum + roadsideUnpayNum;
-                BusHolder.getInstance().post(new EventMessage<>(366, Integer.valueOf(total)));
+                BusHolder.getInstance().post(new EventMessage<>(366, Integer.valueOf(parkpotUnpayNum + roadsideUnpayNum)));
                 emptyBannerAdapter = null;
                 noCarBannerAdapter = null;
                 if (vehicleBannerAdapter == null) {
@@ -1625,7 +1617,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
 
                         @Override
                         public void onParkpotPay(VehicleInfo info) {
-                            pendingVehicle = info;
+                            parkpotVehicle = info;
                             openParkpotPayment(info);
                         }
 
@@ -1639,7 +1631,7 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                     drawable.setColor(themeTextColor);
                     carBinding.indicatorViewHome.setSliderDrawable(R.drawable.aw, R.drawable.av);
                     carBinding.indicatorViewHome.setSliderGap(10);
-                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(vehicleBannerAdapter).setAutoPlay(false).setInterval(2000).K(5).N(5).H(8).setIndicatorView(carBinding.indicatorViewHome).L(8);
+                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(vehicleBannerAdapter).setAutoPlay(false).setInterval(2000).K(5).N(5).setPageStyle(8).setIndicatorView(carBinding.indicatorViewHome).L(8);
                 }
                 int current = carBinding.bannerView.getCurrentItem();
                 vehicleBannerAdapter.setData(vehicleList);
@@ -1650,15 +1642,14 @@ public class HomeFragment extends BaseFragment implements LocationHelper.Locatio
                 registerTimeReceiver();
             } else {
                 bannerVehicles.clear();
-                VehicleInfo placeholder = new VehicleInfo();
-                bannerVehicles.add(placeholder);
+                bannerVehicles.add(new VehicleInfo());
                 vehicleBannerAdapter = null;
                 noCarBannerAdapter = null;
                 if (emptyBannerAdapter == null) {
                     emptyBannerAdapter = new EmptyBannerAdapter(getBaseActivity());
                     emptyBannerAdapter.setOnAddCarListener(() -> AddCarActivity.start(getBaseActivity(), 1));
                     carBinding.indicatorViewHome.setVisibility(View.INVISIBLE);
-                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(emptyBannerAdapter).setAutoPlay(false).K(5).N(5).H(8).L(8);
+                    carBinding.bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(emptyBannerAdapter).setAutoPlay(false).K(5).N(5).setPageStyle(8).L(8);
                 }
                 carBinding.bannerView.create(bannerVehicles);
             }

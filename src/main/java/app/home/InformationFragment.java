@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -172,17 +171,15 @@ public class InformationFragment extends BaseFragment {
         if (carouselInfo.getRedirect_url().contains("feesRule")) {
             openWeb("收费明细", carouselInfo.getRedirect_url());
         } else if (carouselInfo.getRedirect_url().contains("defined-referral")) {
-            String userName = PreferenceUtils
+            String phoneNum = PreferenceUtils
                     .getString("MOBILE", "");
             // The mobile number is appended with no separator; with none stored, the bare base URL
             // opens.
-            String url = AppConfig.REFERRAL_URL + userName;
-            openWeb("推荐有礼", url);
+            openWeb("推荐有礼", AppConfig.REFERRAL_URL + phoneNum);
         } else if (carouselInfo.getRedirect_url().contains("referralCode")) {
-            String userName = PreferenceUtils
+            String phoneNum = PreferenceUtils
                     .getString("MOBILE", "");
-            String url = carouselInfo.getRedirect_url() + "?phonenum=" + userName;
-            openWeb("推荐有礼", url);
+            openWeb("推荐有礼", carouselInfo.getRedirect_url() + "?phonenum=" + phoneNum);
 
         } else if (carouselInfo.getRedirect_url().startsWith("alipays")) {
             // 检测支付宝是否安装
@@ -193,9 +190,8 @@ public class InformationFragment extends BaseFragment {
                 getBaseHelper().showToast("请先安装支付宝APP，再点击!");
             } else {
                 Intent intent = new Intent(
-                        "android.intent.action.VIEW");
-                String url = carouselInfo.getRedirect_url();
-                intent.setData(Uri.parse(url));
+                        Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(carouselInfo.getRedirect_url()));
                 startActivity(intent);
             }
         } else {
@@ -207,25 +203,25 @@ public class InformationFragment extends BaseFragment {
     private void loadCategories() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         viewModel.getCategoryList(paramsMap)
-                .observe(this, homeInfoListResponseBaseDto -> {
+                .observe(this, categoryDto -> {
                     // Dismissed on every response, whatever the status code.
                     dismissLoading();
-                    if (homeInfoListResponseBaseDto.getStatusCode()
+                    if (categoryDto.getStatusCode()
                             .equals("0")) {
                         CategoryItemResponse bean = (CategoryItemResponse)
-                                homeInfoListResponseBaseDto.getData();
+                                categoryDto.getData();
                         // On a null body or list the old tabs and pages stay.
                         if (bean != null && bean.getList() != null) {
                             buildCategoryTabs(bean.getList());
                         }
-                    } else if (homeInfoListResponseBaseDto
+                    } else if (categoryDto
                             .getStatusCode().equals("-1")) {
                         if (getActivity() instanceof AppActivity) {
-                            ((AppActivity) getActivity()).handleLoginExpired(homeInfoListResponseBaseDto);
+                            ((AppActivity) getActivity()).handleLoginExpired(categoryDto);
                         }
-                    } else if (homeInfoListResponseBaseDto.getStatusCode().equals("1")) {
+                    } else if (categoryDto.getStatusCode().equals("1")) {
 
-                    } else if (homeInfoListResponseBaseDto.getStatusCode().equals("-99")) {
+                    } else if (categoryDto.getStatusCode().equals("-99")) {
                     } else {
                     }
                 });
@@ -237,11 +233,11 @@ public class InformationFragment extends BaseFragment {
         // AppConfig.DEFAULT_CITY.
         AppState.mLocDistrict = PreferenceUtils.getString("locDistrict", AppConfig.DEFAULT_CITY);
         // AREA_CODES is indexed by the position findAreaIndex returns for the district.
-        String cityId = AreaTable.AREA_CODES[AreaTable.findAreaIndex(AppState.mLocDistrict)];
+        String areaCode = AreaTable.AREA_CODES[AreaTable.findAreaIndex(AppState.mLocDistrict)];
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("mobilenum", getMobileNum());
         paramsMap.put("carousel_mmodule", "app");
-        paramsMap.put("area_code", cityId);
+        paramsMap.put("area_code", areaCode);
         if (themeItem != null && themeItem.getThemeid() != 0) {
             paramsMap.put("themeid", themeItem.getThemeid());
         }
@@ -283,7 +279,7 @@ public class InformationFragment extends BaseFragment {
                                 int position,
                                 CarouselInfo carouselInfo,
                                 BannerViewHolder<CarouselInfo>
-                                        clickClass) {
+                                        holder) {
                             handleCarouselClick(carouselInfo);
                         }
                     });
@@ -293,15 +289,14 @@ public class InformationFragment extends BaseFragment {
                 R.drawable.indicator_checked);
         binding.indicatorInformationYc.setSliderGap(
                 10);
-        // h is the banner width. Example: 1080 px screen at 3x density, 30 dp = 90 px, so h = 990
-        // and height = 990 * 90 / 345 = 258. Multiplying before dividing matters: 90 / 345 alone
+        // Example: 1080 px screen at 3x density, 30 dp = 90 px, so bannerWidth = 990 and
+        // height = 990 * 90 / 345 = 258. Multiplying before dividing matters: 90 / 345 alone
         // is 0 in integer math.
-        int h = ScreenUtil.getScreenWidth(getBaseActivity())
+        int bannerWidth = ScreenUtil.getScreenWidth(getBaseActivity())
                 - DpUtil.dp2px(getBaseActivity(), 30.0F);
         // 轮播图高度按 345:90 的宽高比计算
-        ViewGroup.LayoutParams params = binding.bvInformation.getLayoutParams();
-        ((RelativeLayout.LayoutParams) params).height =
-                h * 90 / 345;
+        ((RelativeLayout.LayoutParams) binding.bvInformation.getLayoutParams()).height =
+                bannerWidth * 90 / 345;
         // carouselList may still be empty here; loadCarousel calls create again once slides
         // arrive.
         binding.bvInformation.setLifecycleRegistry(getLifecycle())
@@ -319,19 +314,16 @@ public class InformationFragment extends BaseFragment {
     private void setupPager(ArrayList<CategoryItem> categoryList) {
         // Cleared first so a reload doesn't keep pages from an older category list.
         fragments.clear();
-        int cCount = categoryList.size();
-        for (int i = 0; i < cCount; ++i) {
-            Fragment fragment = InformationListFragment.newInstance(
-                            categoryList.get(i).getCatid());
-            fragments.add(fragment);
+        for (int i = 0; i < categoryList.size(); ++i) {
+            fragments.add(InformationListFragment.newInstance(
+                            categoryList.get(i).getCatid()));
             if (i == 0) {
                 currentCatId = categoryList.get(i).getCatid() + "";
             }
         }
-        InformationPagerAdapter adapter =
+        binding.vpInformation.setAdapter(
                 new InformationPagerAdapter(
-                        getChildFragmentManager(), fragments);
-        binding.vpInformation.setAdapter(adapter);
+                        getChildFragmentManager(), fragments));
         binding.vpInformation.addOnPageChangeListener(pageListener);
         // ViewPager keeps up to 3 pages on each side of the current one alive.
         binding.vpInformation.setOffscreenPageLimit(3);
@@ -359,7 +351,7 @@ public class InformationFragment extends BaseFragment {
             tvTabTitle.setPadding(5, 8, 5, 5);
             tvTabTitle.setText(categoryList.get(i).getCatname());
             tvTabTitle.setTextColor(
-                    ContextCompat.getColor(getContext(), 2131099987));
+                    ContextCompat.getColor(getContext(), R.color.text_default));
             tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             // The first tab starts selected to match pager page 0 and currentCatId.
             if (i == 0) {
@@ -430,13 +422,13 @@ public class InformationFragment extends BaseFragment {
                     // Centres the tab: x minus half the screen, ±40 dp. Example at 1080 px, 3x: x
                     // = 900 scrolls to 900 - 540 + 120 = 480; x = 1500 scrolls to 1500 - 540 - 120
                     // = 840. smoothScrollTo clamps negative targets to 0.
-                    int rbWidth = ScreenUtil.getScreenWidth(getContext());
-                    if (rbWidth > binding.mRadioGroupContentYc
+                    int screenWidth = ScreenUtil.getScreenWidth(getContext());
+                    if (screenWidth > binding.mRadioGroupContentYc
                             .getChildAt(position).getX()) {
                         binding.mColumnHorizontalScrollViewYc.smoothScrollTo(
                                 (int)
                                         (binding.mRadioGroupContentYc.getChildAt(position).getX()
-                                                - rbWidth / 2
+                                                - screenWidth / 2
                                                 + DpUtil.dp2px(
                                                         getContext(),
                                                         40.0F)),
@@ -445,7 +437,7 @@ public class InformationFragment extends BaseFragment {
                         binding.mColumnHorizontalScrollViewYc.smoothScrollTo(
                                 (int)
                                         (binding.mRadioGroupContentYc.getChildAt(position).getX()
-                                                - rbWidth / 2
+                                                - screenWidth / 2
                                                 - DpUtil.dp2px(
                                                         getContext(),
                                                         40.0F)),

@@ -33,7 +33,6 @@ import app.parking.adapter.TfsdItemAdapter;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapStatus;
@@ -140,7 +139,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     private AppealCancellationViewModel presenter;
     private boolean firstLocate = true;
     public float MAP_ZOOM_LIST = 17.0F;
-    public float map_zoom_default = 17.0F;
+    public float currentZoom = 17.0F;
     public boolean map_zoom_default_change = false;
     private final int searchRadius = 2000;
     private final int fixedHeight = 620;
@@ -217,8 +216,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
     private final ScrollLayout.OnScrollChangedListener scrollListener = new ScrollLayout.OnScrollChangedListener() {
         @Override
         public void onStatusChanged(int status) {
-            // Status 1 shows the position bar on a white background (-1 is an all-ones ARGB
-            // colour). Status 2 is always snapped back to 0.
+            // Status 1 shows the position bar on a white background. Status 2 is always snapped
+            // back to 0.
             if (status == 1) {
                 lookMoreIcon.setVisibility(View.GONE);
                 // The first row is rebound on every status change.
@@ -455,8 +454,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         labelAdapter.setData(labelTexts);
         labelRecyclerView.setLayoutManager(labelLayoutManager);
         labelRecyclerView.setAdapter(labelAdapter);
-        GridLayoutManager tfsdLayoutManager = new GridLayoutManager(getContext(), 3);
-        tfsdRecyclerView.setLayoutManager(tfsdLayoutManager);
+        tfsdRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         tfsdAdapter = new TfsdItemAdapter(getContext());
         tfsdAdapter.setOnItemClickListener(new ItemClickListener<TfsdItem, ViewHolder<ItemGridTfsdBinding>>() {
             @Override
@@ -519,7 +517,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             // On API 24 and above, searched entries are appended to nearbyParks itself and then
             // deduplicated. nearbyParks keeps them until the next successful park-list response
             // clears it.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 nearbyParks.addAll(searchedParks);
                 mergedParks.addAll(ParkListUtil.distinct(nearbyParks));
             } else {
@@ -552,12 +550,12 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         playMarkerAnimation();
     }
 
-    private void moveMapCenter(float map_zoom_default) {
-        this.map_zoom_default = map_zoom_default;
-        MapHelper.moveToPoint(baiduMap, currentLocation, new Point(screenWidth / 2, screenHeight / 2), map_zoom_default);
+    private void moveMapCenter(float zoom) {
+        currentZoom = zoom;
+        MapHelper.moveToPoint(baiduMap, currentLocation, new Point(screenWidth / 2, screenHeight / 2), zoom);
         // The scale control sits just above the collapsed list sheet at list zoom and above the
         // info sheet otherwise. Its x position is fixed at 180 px.
-        if (this.map_zoom_default == MAP_ZOOM_LIST) {
+        if (currentZoom == MAP_ZOOM_LIST) {
             mapView.setScaleControlPosition(new Point(180, screenHeight - collapsedChildHeight));
         } else {
             mapView.setScaleControlPosition(new Point(180, screenHeight - infoChildHeight));
@@ -754,9 +752,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         // location.
         if (currentLocation != target && distance > 0.0) {
             binding.includeMap.ivCurrentScan.setVisibility(View.VISIBLE);
-            float alpha = binding.includeMap.ivCurrentScan.getAlpha();
             // Toggles the scan icon between 0.9 and fully transparent each time a rescan starts.
-            binding.includeMap.ivCurrentScan.setAlpha(alpha != 0.9F ? 0.9F : 0.0F);
+            binding.includeMap.ivCurrentScan.setAlpha(binding.includeMap.ivCurrentScan.getAlpha() != 0.9F ? 0.9F : 0.0F);
             currentLocation = target;
             searchNearby(target);
         }
@@ -817,7 +814,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             firstLocate = false;
         }
         // Set by the location button. It re-centres on the new fix, at list zoom while the result
-        // list is visible and at 18 otherwise, then runs one search.
+        // list is visible and at the default zoom otherwise, then runs one search.
         if (locateRequested) {
             currentLocation = AppState.mLocation;
             currentAddress = AppState.mLocAddress;
@@ -829,7 +826,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                 zoom = MAP_ZOOM_LIST;
             } else {
                 binding.includeMap.spotMarkerView.setVisibility(View.GONE);
-                zoom = 18.0F;
+                zoom = MAP_ZOOM_DEFAULT;
             }
             moveMapCenter(zoom);
             searchNearby(currentLocation);
@@ -846,8 +843,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             }
             addParkMarkers(list);
             if (parkAdapter != null) {
-                // A selection of -1 clears the highlighted row before the new data is bound.
-                parkAdapter.setSelectedPosition(-1);
+                // The highlighted row is cleared before the new data is bound.
+                parkAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
                 parkAdapter.setData(list);
                 parkAdapter.notifyDataSetChanged();
             }
@@ -864,7 +861,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                 markerManager.reset();
             }
         }
-        moveMapCenter(resultListLayout.getVisibility() == View.VISIBLE ? MAP_ZOOM_LIST : 18.0F);
+        moveMapCenter(resultListLayout.getVisibility() == View.VISIBLE ? MAP_ZOOM_LIST : MAP_ZOOM_DEFAULT);
     }
 
     private void showSearchLocation() {
@@ -976,7 +973,7 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
         lastLocation = currentLocation;
         lastAddress = currentAddress;
         currentLocation = new LatLng(Double.parseDouble(info.getBaidula()), Double.parseDouble(info.getBaidulo()));
-        moveMapCenter(18.0F);
+        moveMapCenter(MAP_ZOOM_DEFAULT);
         markerDetailOpen = true;
         locationIcon.setVisibility(View.GONE);
         if (baiduMap != null && markerManager != null) {
@@ -1177,14 +1174,12 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             double latitude = bean.getLatitude();
             AppState.mLocation = new LatLng(latitude, longitude);
             AppState.mLocAddress = bean.getAddress();
-            String district = bean.getDistrict();
-            MapHelper.saveLocation(AppState.mLocAddress, bean.getCity(), district, latitude, longitude, bean.getCitycode());
+            MapHelper.saveLocation(AppState.mLocAddress, bean.getCity(), bean.getDistrict(), latitude, longitude, bean.getCitycode());
             MyLocationData locData = new MyLocationData.Builder().latitude(AppState.mLocation.latitude)
                     .longitude(AppState.mLocation.longitude).accuracy(0.0F).direction(bean.getDirection()).build();
             if (baiduMap != null) baiduMap.setMyLocationData(locData);
-            BitmapDescriptor descriptor = BitmapDescriptorFactory.fromAssetWithDpi("ic_map_mylocation.webp");
             MyLocationConfiguration configuration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL,
-                    true, descriptor);
+                    true, BitmapDescriptorFactory.fromAssetWithDpi("ic_map_mylocation.webp"));
             if (baiduMap != null) baiduMap.setMyLocationConfiguration(configuration);
             onLocationUpdated();
             // The first known city is stored, and the SDK city is switched once. Later fixes
@@ -1317,8 +1312,8 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             }
             float zoom = baiduMap.getMapStatus().zoom;
             // A zoom change only updates the stored level; a pan triggers a new search
-            if (map_zoom_default != zoom) {
-                map_zoom_default = zoom;
+            if (currentZoom != zoom) {
+                currentZoom = zoom;
                 return;
             }
             rescanCurrentCenter();
@@ -1433,9 +1428,9 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
-                // Mode 2 finishes a pending scroll only once scrolling goes idle (state 0), using
+                // Mode 2 finishes a pending scroll only once scrolling goes idle, using
                 // a smooth scroll. Mode 1 finishes it in onScrolled with an instant scroll.
-                if (pendingScroll && newState == 0 && scrollMode == 2) {
+                if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE && scrollMode == 2) {
                     pendingScroll = false;
                     // The index is relative to the first visible row. It is checked against the
                     // child count because the target may still not be laid out.
@@ -1466,14 +1461,13 @@ public class ParkMapFragment extends BaseFragment implements LocationHelper.Loca
                 @Override
                 public void onItemClick(int position, ParkPotInfo info, int action, ViewHolder<ItemMapPlaygroundListBinding> holder) {
                     super.onItemClick(position, info, action, holder);
-                    // Action 0 opens the park detail, 1 starts navigation and 2 expands the sheet.
-                    if (action == 0) {
+                    if (action == ParkPotAdapter.TAG_VIEW) {
                         selectedParkName = info.getParkpotname();
                         showDetailMode(info);
-                    } else if (action == 1) {
+                    } else if (action == ParkPotAdapter.TAG_NAVI) {
                         MapNavigator.navigate(new double[]{Double.parseDouble(info.getBaidula()),
                                 Double.parseDouble(info.getBaidulo())}, info.getParkpotname(), getBaseActivity());
-                    } else if (action == 2) {
+                    } else if (action == ParkPotAdapter.TAG_MORE) {
                         scrollLayout.scrollToStatus(1);
                     }
                 }

@@ -205,8 +205,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
     }
 
     private void openMonthlyCard() {
-        int index = AreaTable.findAreaIndex(AppState.mLocDistrict);
-        String areaCode = AreaTable.AREA_CODES[index];
+        String areaCode = AreaTable.AREA_CODES[AreaTable.findAreaIndex(AppState.mLocDistrict)];
         startTargetActivity(MyMonthlyCardActivity.class, new Intent());
     }
 
@@ -268,8 +267,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
         if (user.getSys_balance() == 0) {
             binding.tvBalanceValue.setText("0.00");
         } else {
-            String wallet = CollectionUtils.formatAmount(user.getSys_balance());
-            binding.tvBalanceValue.setText(wallet);
+            binding.tvBalanceValue.setText(CollectionUtils.formatAmount(user.getSys_balance()));
         }
         binding.tvNormalWallet.setText("普通钱包 " + CollectionUtils.formatAmount(user.getSys_balance_unfixed()));
         binding.tvActivityWallet.setText("活动钱包 " + CollectionUtils.formatAmount(user.getSys_balance_fixed()));
@@ -339,8 +337,7 @@ public class ProfileFragment extends BaseFragment implements WalletPresenter.Wal
                         }
                         // When the total is 0, the cache stays cleared and the vehicles list is
                         // left as it was.
-                        int count = rsp.getTotal();
-                        if (count > 0) {
+                        if (rsp.getTotal() > 0) {
                             // 存入本地缓存
                             if (vehicles == null) {
                                 vehicles = new ArrayList<>();

@@ -114,7 +114,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
 
   /**
    * Only used when swipe-back is enabled. The shadow is added first so it lies beneath the swipe
-   * layout. -1 is MATCH_PARENT for both dimensions.
+   * layout.
    */
   private View createContentLayout() {
     RelativeLayout contentLayout = new RelativeLayout(this);
@@ -122,8 +122,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
     swipeBackLayout.setOnSwipeBackListener(this);
     shadowView = new ImageView(this);
     shadowView.setBackgroundColor(getResources().getColor(R.color.black_p50));
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-    contentLayout.addView(shadowView, params);
+    contentLayout.addView(shadowView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     contentLayout.addView(swipeBackLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     return contentLayout;
   }
@@ -374,7 +373,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
   }
 
   public ViewGroup getContentView() {
-    return (ViewGroup) findViewById(android.R.id.content);
+    return findViewById(android.R.id.content);
   }
 
   public void hideKeyboard(View view) {
@@ -403,16 +402,16 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
   }
 
   @Override
-  public boolean post(Runnable runnable, long time) {
-    return HandlerHelper.post(this, runnable, time);
+  public boolean post(Runnable runnable, long uptimeMillis) {
+    return HandlerHelper.post(this, runnable, uptimeMillis);
   }
 
   public boolean postDelayed(Runnable runnable, long delayMillis) {
     return HandlerHelper.postDelayed(this, runnable, delayMillis);
   }
 
-  public void showPopup(PopupView popupView, int i, PopupView.Listener listener) {
-    ActivityHelper.showPopup(this, popupView, i, listener);
+  public void showPopup(PopupView popupView, int gravity, PopupView.Listener listener) {
+    ActivityHelper.showPopup(this, popupView, gravity, listener);
   }
 
   protected BaseHelper getBaseHelper() {
@@ -479,10 +478,10 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
    */
   protected void startTargetActivityAndFinish(Class<? extends Activity> targetActivity,
                                               Intent intent,
-                                              Activity context) {
+                                              Activity activity) {
     intent.setClass(this, targetActivity);
     startActivity(intent);
-    context.finish();
+    activity.finish();
   }
 
   /**
@@ -637,7 +636,7 @@ public abstract class BaseActivity<Z extends ViewDataBinding>
    */
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      onLoadFinished();
+      onHomeClick();
       if (finishOnHome) {
         finish();
       }

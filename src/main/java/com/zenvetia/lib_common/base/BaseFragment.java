@@ -74,7 +74,7 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
    * Does nothing until onActivityCreated sets inInit. onInvisible fires only after a visible pass
    * has set isLoad.
    */
-  private void lazyLoadIfVisible(String setUserVisibleHint) {
+  private void lazyLoadIfVisible(String caller) {
     if (inInit == false) {
       return;
     }
@@ -323,8 +323,8 @@ public abstract class BaseFragment<A extends BaseActivity, T extends BasePresent
   }
 
   @Override
-  public boolean post(Runnable runnable, long time) {
-    return HandlerHelper.post(this, runnable, time);
+  public boolean post(Runnable runnable, long uptimeMillis) {
+    return HandlerHelper.post(this, runnable, uptimeMillis);
   }
 
   @Override

@@ -174,10 +174,8 @@ public class LoginActivity extends AppActivity {
             }
             if (loginStep == 0) {
                 StringBuffer buffer = new StringBuffer(binding.editPhoneNumber.getText().toString());
-                String firstnumber = buffer.substring(0, 1);
-                if (firstnumber.equals("1")) {
-                    String imei = UTDevice.getUtdid(this);
-                    checkLoginWay(binding.editPhoneNumber.getText().toString(), imei);
+                if (buffer.substring(0, 1).equals("1")) {
+                    checkLoginWay(binding.editPhoneNumber.getText().toString(), UTDevice.getUtdid(this));
                 } else {
                     getBaseHelper().showToast("请输入正确的手机号!");
                 }
@@ -515,11 +513,11 @@ public class LoginActivity extends AppActivity {
             @Override
             public void onChanged(BaseDto<Object> mBaseDto) {
                 if (mBaseDto.getStatusCode().equals("0")) {
-                    LogDataResponse balanceResponse = (LogDataResponse) mBaseDto.getData();
+                    LogDataResponse loginResponse = (LogDataResponse) mBaseDto.getData();
 
                     //2、当需要屏蔽虚拟机的时候，需要客户端来处理
                     try {
-                        if (balanceResponse.getCanvirtual() != null && balanceResponse.getCanvirtual().equals("1")) {
+                        if (loginResponse.getCanvirtual() != null && loginResponse.getCanvirtual().equals("1")) {
                             if (EmulatorUtils.isEmulator(LoginActivity.this)) {
                                 if (!LoginActivity.this.isFinishing()) {
                                     DialogUtils.createDialog(LoginActivity.this, "提示", "本程序禁止在虚拟机上使用!",
@@ -538,17 +536,17 @@ public class LoginActivity extends AppActivity {
 
                     PreferenceUtils.putString("loginMobile", mobileNum);
 
-                    AppState.key = balanceResponse.getSession_key();
-                    AppState.sessionid = balanceResponse.getSession_id();
+                    AppState.key = loginResponse.getSession_key();
+                    AppState.sessionid = loginResponse.getSession_id();
                     PreferenceUtils.putInt("sessionid", AppState.sessionid);
-                    AppState.servertime = balanceResponse.getServer_time();
-                    if (balanceResponse.getReferral_state() != null && !balanceResponse.getReferral_state().isEmpty()) {
-                        AppState.referral_state = balanceResponse.getReferral_state();
-                        PreferenceUtils.putString("referral_state", balanceResponse.getReferral_state());
+                    AppState.servertime = loginResponse.getServer_time();
+                    if (loginResponse.getReferral_state() != null && !loginResponse.getReferral_state().isEmpty()) {
+                        AppState.referral_state = loginResponse.getReferral_state();
+                        PreferenceUtils.putString("referral_state", loginResponse.getReferral_state());
                     }
-                    if (balanceResponse.getReferral_errorinfo() != null && !balanceResponse.getReferral_errorinfo().isEmpty()) {
-                        AppState.referral_errorinfo = balanceResponse.getReferral_errorinfo();
-                        PreferenceUtils.putString("referral_errorinfo", balanceResponse.getReferral_errorinfo());
+                    if (loginResponse.getReferral_errorinfo() != null && !loginResponse.getReferral_errorinfo().isEmpty()) {
+                        AppState.referral_errorinfo = loginResponse.getReferral_errorinfo();
+                        PreferenceUtils.putString("referral_errorinfo", loginResponse.getReferral_errorinfo());
                     }
 
                     AppState.logined = true;
@@ -619,8 +617,7 @@ public class LoginActivity extends AppActivity {
     private void onSendVerifyClick() {
 
         if (mobileNum == null || mobileNum.isEmpty() || !(mobileNum.length() == 11 || mobileNum.length() == 14)) {
-            int delay = 1000;
-            new MessageDialog(this).setIcon(R.drawable.hz).setMessage("请输入正确的手机号!").setDuration(delay).show();
+            new MessageDialog(this).setIcon(R.drawable.hz).setMessage("请输入正确的手机号!").setDuration(1000).show();
             return;
         }
         if (AppState.clientId == null || AppState.clientId.isEmpty()) {
@@ -767,7 +764,7 @@ public class LoginActivity extends AppActivity {
             }
         });
         // Nor does a focused field of a step scroll it (API 23 and up): the animation alone moves the steps.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.horScrollview.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> v.scrollTo(0, 0));
         }
 
@@ -804,7 +801,7 @@ public class LoginActivity extends AppActivity {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onHomeClick() {
         handleBack();
     }
 

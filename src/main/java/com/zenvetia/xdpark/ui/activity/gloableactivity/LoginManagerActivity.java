@@ -81,7 +81,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
 
     public static void start(BaseActivity context, String from) {
         Intent intent = new Intent(context, LoginManagerActivity.class);
-        // With "1", leaving this screen posts event 365 (see onBackPressed, onLoadFinished and
+        // With "1", leaving this screen posts event 365 (see onBackPressed, onHomeClick and
         // onDestroy).
         intent.putExtra("from",from);
         context.startActivity(intent);
@@ -117,18 +117,18 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
         if (v == binding.ivFingerlogin) {  //指纹登录状态
             toggleFingerprintLogin();
         } else if (v == binding.settingRlUpdatepassword || v == binding.tvOperationPassWord) { //设置密码/修改密码
-            int loginWay;
+            int mode;
             // The button text, set from the server's answer in verifyAccountInfo, picks the mode:
             // 4 for setting a first password, 1 for changing one. Any other text, such as before
             // that answer arrives, ignores the click.
             if (binding.tvOperationPassWord.getText().equals("设置登录密码")) {  //设置密码
-                loginWay = 4;
+                mode = 4;
             } else if (binding.tvOperationPassWord.getText().equals("修改登录密码")) {  //修改登录密码
-                loginWay = 1;
+                mode = 1;
             } else {
                 return;
             }
-            UpdatePasswordActivity.start(LoginManagerActivity.this, loginWay, "");
+            UpdatePasswordActivity.start(LoginManagerActivity.this, mode, "");
         }
 
     }
@@ -186,7 +186,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    public void initData(Bundle arguments) {
+    public void initData(Bundle savedInstanceState) {
         mobileNum = getMobileNum();
         user = getUserBean();
         fromSource = getStringArg("from");
@@ -222,11 +222,11 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
         params.put(key, enable);
         loginViewModel.updateLoginConfig(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
-            public void onChanged(BaseDto<Object> pagin) {
+            public void onChanged(BaseDto<Object> result) {
                 dismissLoading();
                 // "0" means success and "-1" goes to the shared error handler. "1" is accepted
                 // with no action.
-                if (pagin.getStatusCode().equals("0")) {  //0：处理成功
+                if (result.getStatusCode().equals("0")) {  //0：处理成功
                     showToast(1, "设置成功!");
                     if (key.equals("login_fingerprint")){
                         // The icon follows the value that was sent, and only once status "0" comes
@@ -236,9 +236,9 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
                         // from this screen. onDestroy relies on that.
                         fingerprintState = binding.ivFingerlogin.isSelected()?0:-1;
                     }
-                } else if (pagin.getStatusCode().equals("-1")) {
-                    handleLoginExpired(pagin);
-                } else if (pagin.getStatusCode().equals("1")) {
+                } else if (result.getStatusCode().equals("-1")) {
+                    handleLoginExpired(result);
+                } else if (result.getStatusCode().equals("1")) {
                 }
             }
         });
@@ -251,10 +251,10 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
         params.put("equipmentid", equipmentId);
         loginViewModel.queryLoginWay(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
-            public void onChanged(BaseDto<Object> pagin) {
+            public void onChanged(BaseDto<Object> result) {
                 dismissLoading();
-                if (pagin.getStatusCode().equals("0")) {  //0：处理成功
-                    LoginWayResponse loginWay = (LoginWayResponse) pagin.getData();
+                if (result.getStatusCode().equals("0")) {  //0：处理成功
+                    LoginWayResponse loginWay = (LoginWayResponse) result.getData();
                     // passwordEnabledValue + "" is "1". A value other than "1" or "0" leaves the
                     // label as it was.
                     if (loginWay.getLogin_pwd().equals(passwordEnabledValue+"")) {
@@ -267,8 +267,8 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
                     }else if (loginWay.getLogin_fingerprint().equals("0")) {
                         binding.ivFingerlogin.setSelected(false);
                     }
-                } else if (pagin.getStatusCode().equals("-1")) {
-                } else if (pagin.getStatusCode().equals("1")) {
+                } else if (result.getStatusCode().equals("-1")) {
+                } else if (result.getStatusCode().equals("1")) {
                 }
             }
         });
@@ -341,7 +341,7 @@ public class LoginManagerActivity extends AppActivity implements WalletPresenter
     }
 
     @Override
-    public void onLoadFinished(){
+    public void onHomeClick(){
         if (fromSource != null && fromSource.equals("1")){
             BusHolder.getInstance().post(new EventMessage<>(365));
         }

@@ -91,7 +91,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
     private String fromPage;
     private boolean hasBackgroundLocation = false;
     private String[] permissions;
-    private WalletPresenter callbackManager;
+    private WalletPresenter walletPresenter;
     private int msgCount;
     private ThemeItem themeItem;
     public AppealCancellationViewModel requestViewModel;
@@ -308,12 +308,12 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         map.put("fingerprintlogin","0");
         requestViewModel.setFingerprintLogin(map).observe(this, new Observer<BaseDto<Object>>() {
             @Override
-            public void onChanged(BaseDto<Object> logoutOutDtoBaseDto) {
-                if (logoutOutDtoBaseDto.getStatusCode().equals("0")){
+            public void onChanged(BaseDto<Object> result) {
+                if (result.getStatusCode().equals("0")){
 
-                }else if (logoutOutDtoBaseDto.getStatusCode().equals("-1")){
+                }else if (result.getStatusCode().equals("-1")){
 
-                }else if (logoutOutDtoBaseDto.getStatusCode().equals("1")){
+                }else if (result.getStatusCode().equals("1")){
                 }
             }
         });
@@ -329,13 +329,13 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         requestViewModel.uploadCrashLog(map, file).observe(
                 this, new Observer<BaseDto<Object>>() {
                     @Override
-                    public void onChanged(BaseDto<Object> s) {
-                        if (s.getStatusCode().equals("0")) {
+                    public void onChanged(BaseDto<Object> result) {
+                        if (result.getStatusCode().equals("0")) {
                             PreferenceUtils.putString("last_crash","");
-                        } else if (s.getStatusCode().equals("-1")) {
+                        } else if (result.getStatusCode().equals("-1")) {
                             // On "-1" the payload must be a CancellationResult.
-                            LogUtils.log("上传错误日志", ((CancellationResult) s.getData()).getMessage());
-                        } else if (s.getStatusCode().equals("1")) {
+                            LogUtils.log("上传错误日志", ((CancellationResult) result.getData()).getMessage());
+                        } else if (result.getStatusCode().equals("1")) {
                         }
                     }
                 });
@@ -361,8 +361,8 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
             initPushClient();
         }
         userBean = getUserBean();
-        callbackManager = XdParkApp.getInstance().getWalletPresenter();
-        callbackManager.attachView(this);
+        walletPresenter = XdParkApp.getInstance().getWalletPresenter();
+        walletPresenter.attachView(this);
         // The same state is reloaded in onNewIntent; keep both copies in step.
         AppState.logined = PreferenceUtils.getBoolean("logined", false);
         AppState.sessionid = PreferenceUtils.getInt("sessionid", -1);
@@ -376,8 +376,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         // last_crash holds a file path; an empty value means no upload is pending.
         String lastCrash = PreferenceUtils.getString("last_crash", "");
         if (!lastCrash.isEmpty()) {
-            File file = new File(lastCrash);
-            uploadCrashLog(file);
+            uploadCrashLog(new File(lastCrash));
         }
 
         // Built as INVOICE_URL + "?token=<mobile>&rtrt=<nonce>&deviceId=Android#/". A new nonce is
@@ -400,10 +399,10 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
     }
 
     /**
-     * The flag only selects the icon; both variants close after 2000 ms.
+     * An error shows its own icon; both variants close after 2000 ms.
      */
-    private void showToast(String text, boolean indefinite) {
-        (indefinite ? new MessageDialog(this).setIcon(R.drawable.hx) :
+    private void showToast(String text, boolean isError) {
+        (isError ? new MessageDialog(this).setIcon(R.drawable.hx) :
                 new MessageDialog(this).setIcon(R.drawable.hz))
                 .setMessage(text).setDuration(2000).show();
     }
@@ -415,8 +414,7 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                NotificationHelper manager = new NotificationHelper();
-                manager.showNotification(MainActivity.this, title, text);
+                new NotificationHelper().showNotification(MainActivity.this, title, text);
             }
         }, 3000);
     }
@@ -489,9 +487,9 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
                 mHandler = null;
             }
         }
-        if (callbackManager != null) {
-            callbackManager.setListener(null);
-            callbackManager.removeListener(this);
+        if (walletPresenter != null) {
+            walletPresenter.setListener(null);
+            walletPresenter.removeListener(this);
         }
     }
 
@@ -729,15 +727,15 @@ public class MainActivity extends AppActivity implements WalletPresenter.WalletV
         //判断当前是否已经获取了所需权限
         boolean locationPermissionRefuse = PreferenceUtils.getBoolean("locationPermissionRefuse", false);
         if (locationPermissionRefuse) return;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //当前没有权限
             if ((!XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     && !XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION))
                     || !XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     || !XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                String title = "定位权限";
-                title += ":用于第三方百度地图进行定位获取位置，推荐附近的停车点";
-                showLocationPermissionDialog(title);
+                String message = "定位权限";
+                message += ":用于第三方百度地图进行定位获取位置，推荐附近的停车点";
+                showLocationPermissionDialog(message);
                 return;
             }
         }

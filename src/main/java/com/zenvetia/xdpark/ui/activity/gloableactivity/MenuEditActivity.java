@@ -508,7 +508,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onHomeClick() {
         // This follows the same exit rules as onBackPressed, but closes with finish().
         if (!homeReady) {
             getBaseHelper().showToast("首页的菜单少于7个，请您继续编辑!");
@@ -540,7 +540,7 @@ public class MenuEditActivity extends AppActivity implements MenuAdapter.OnItemD
 
     @Override
     public boolean isHomeAsUpEnabled() {
-        // The back arrow goes through onLoadFinished, which closes the screen only when its exit
+        // The back arrow goes through onHomeClick, which closes the screen only when its exit
         // rules allow.
         return false;
     }

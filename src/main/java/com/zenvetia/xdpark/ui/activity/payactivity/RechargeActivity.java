@@ -731,7 +731,7 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onHomeClick() {
     }
 
     @Override
