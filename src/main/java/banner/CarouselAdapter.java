@@ -3,7 +3,6 @@ package banner;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.zenvetia.chuyunting.R;
 import com.zenvetia.xdpark.model.CarouselInfo;
@@ -40,7 +39,7 @@ public class CarouselAdapter extends BaseBannerAdapter<CarouselInfo> {
 
   @Override
   protected void bindData(BaseViewHolder<CarouselInfo> holder, CarouselInfo data, int position, int pageSize) {
-    ImageLoader.getInstance().load((ImageView) holder.itemView.findViewById(R.id.iv_carousel), data.getImg(),
+    ImageLoader.getInstance().load(holder.itemView.findViewById(R.id.iv_carousel), data.getImg(),
         new ImageConfig.Options(R.drawable.carousel_placeholder, R.drawable.carousel_placeholder));
     holder.itemView.setOnClickListener(view -> {
       if (onItemClickListener != null) {

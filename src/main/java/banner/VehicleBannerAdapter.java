@@ -70,7 +70,7 @@ public class VehicleBannerAdapter extends BaseBannerAdapter<VehicleInfo> {
   public interface VehicleBannerListener {
     void onAutoPayClick(VehicleInfo info, ImageView payIcon, Drawable payOnIcon, Drawable payOffIcon);
 
-    void onItemSelected(VehicleInfo info, int flag);
+    void onItemSelected(VehicleInfo info, int position);
 
     void onRefreshClick(VehicleInfo info, int refreshType);
 

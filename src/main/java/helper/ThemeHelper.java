@@ -17,8 +17,8 @@ public final class ThemeHelper {
   private ThemeHelper() {
   }
 
-  public static void loadSkin(Context context, String skinPath) {
-    skin = skinPath;
+  public static void loadSkin(Context context, String skinName) {
+    skin = skinName;
   }
 
   /** The class whose package holds the skins' resources. */

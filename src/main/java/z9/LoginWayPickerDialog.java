@@ -2,6 +2,7 @@ package z9;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class LoginWayPickerDialog extends DialogView {
   @Override
   public void show() {
     super.show();
-    getWindow().setLayout(width, -2);
+    getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
   }
 
   public interface OnItemSelectedListener {

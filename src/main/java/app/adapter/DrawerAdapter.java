@@ -32,7 +32,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     TextView row = new TextView(context);
-    row.setLayoutParams(new RecyclerView.LayoutParams(-1, DpUtil.dp2px(context, 48)));
+    row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DpUtil.dp2px(context, 48)));
     return new RecyclerView.ViewHolder(row) {
     };
   }

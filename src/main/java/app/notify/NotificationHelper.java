@@ -26,7 +26,7 @@ public class NotificationHelper {
   /** The same, with the type the main screen reads from the tap's extra "type". */
   public void showNotification(Context context, String title, String text, String type) {
     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       manager.createNotificationChannel(new NotificationChannel(CHANNEL, "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
     }
     Intent tap = new Intent(context, MainActivity.class).putExtra("type", type)

@@ -14,8 +14,7 @@ public final class PollingUtils {
   }
 
   public static void startPolling(Context context, int interval, Class<?> service, String action) {
-    AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-    alarms.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), interval * 1000L,
+    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), interval * 1000L,
         pending(context, service, action));
   }
 
@@ -26,7 +25,6 @@ public final class PollingUtils {
   }
 
   private static PendingIntent pending(Context context, Class<?> service, String action) {
-    Intent intent = new Intent(context, service).setAction(action);
-    return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    return PendingIntent.getService(context, 0, new Intent(context, service).setAction(action), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 }

@@ -289,8 +289,7 @@ public class InformationDetailActivity extends AppActivity implements AdvancedWe
     @Override
     public void initData(Bundle savedInstanceState) {
         mobileNum = getMobileNum();
-        WindowManager wm = (WindowManager) this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        setWindowManager(wm);
+        setWindowManager((WindowManager) this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 
         newInfo = (NewInfo) getSerializableArg("newinfo");
         url = "https://h5.example/web/#/pages/app/detail?mobilenum=" + mobileNum + "&id=" + newInfo.getNewsid();

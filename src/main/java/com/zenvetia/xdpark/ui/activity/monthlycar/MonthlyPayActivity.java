@@ -598,8 +598,8 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
         String msg = "";
         LogUtils.d("param", respCode);
         String status = "";
-        String[] s = respCode.split("&");
-        for (String item : s) {
+        String[] pairs = respCode.split("&");
+        for (String item : pairs) {
             if (item.contains("STT")) {
                 status = item.split("=", 2)[1];
             } else if (item.contains("Msg")) {

@@ -74,7 +74,7 @@ public class SearchCarActivity extends AppActivity {
     public static void start(BaseActivity from, PlateSelectListener listener) {
         Intent intent = new Intent(from, SearchCarActivity.class);
         // Only RESULT_OK passes the plate and type back, and a null Intent gives two empty
-        // strings. Code -2 is dropped with no callback, and every other code, RESULT_CANCELED
+        // strings. RESULT_ERROR is dropped with no callback, and every other code, RESULT_CANCELED
         // included, calls onCancel. With a null listener nothing is reported.
         from.startActivityForResultCallback(intent, (resultCode, data) -> {
             if (listener == null) return;
@@ -85,7 +85,7 @@ public class SearchCarActivity extends AppActivity {
                     listener.onConfirm(hphm, type);
                     break;
                 }
-                case -2:
+                case RESULT_ERROR:
                     // 该结果码不回调
                     break;
                 case Activity.RESULT_CANCELED:
@@ -249,7 +249,7 @@ public class SearchCarActivity extends AppActivity {
         binding.mRadioGroup.setOnCheckedChangeListener(new MultiLineRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(MultiLineRadioGroup multiLineRadioGroup, int i) {
-                RadioButton rbtn = (RadioButton) findViewById(i);
+                RadioButton rbtn = findViewById(i);
                 // The plate type is read from the checked button's tag, so each radio button's tag
                 // must hold its type code as a String.
                 plateType = (String) rbtn.getTag();

@@ -146,18 +146,18 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
     }
 
     private void resetRechargeTextColors() {
-        binding.tvRechargeMoney1.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeJf1.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeMoney2.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeJf2.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeMoney3.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeJf3.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeMoney4.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeJf4.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeMoney5.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeJf5.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeMoney6.setTextColor(ContextCompat.getColor(this, 2131099987));
-        binding.tvRechargeJf6.setTextColor(ContextCompat.getColor(this, 2131099987));
+        binding.tvRechargeMoney1.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeJf1.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeMoney2.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeJf2.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeMoney3.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeJf3.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeMoney4.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeJf4.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeMoney5.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeJf5.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeMoney6.setTextColor(ContextCompat.getColor(this, R.color.text_default));
+        binding.tvRechargeJf6.setTextColor(ContextCompat.getColor(this, R.color.text_default));
     }
 
     @Override
@@ -389,14 +389,11 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             String TokenID = "";
             for (String aSplit : split) {
                 if (aSplit.contains("STT")) {
-                    String[] stt = aSplit.split("=", 2);
-                    STT = stt[1];
+                    STT = aSplit.split("=", 2)[1];
                 } else if (aSplit.contains("Msg")) {
-                    String[] msgs = aSplit.split("=", 2);
-                    msg = msgs[1];
+                    msg = aSplit.split("=", 2)[1];
                 } else if (aSplit.contains("TokenID")) {
-                    String[] tokenIdParts = aSplit.split("=", 2);
-                    TokenID = tokenIdParts[1];
+                    TokenID = aSplit.split("=", 2)[1];
                 }
             }
             LogUtils.i("ExternalPartner", msg);

@@ -250,7 +250,7 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
     }
 
     /**
-     * RESULT_OK calls onSelect, and info may be null if no data came back. -2 is dropped. Every
+     * RESULT_OK calls onSelect, and info may be null if no data came back. RESULT_ERROR is dropped. Every
      * other code, including a plain cancel, calls onCancel.
      */
     private static void handleParkpointResult(ParkpointSelectListener listener, int resultCode, Intent data) {
@@ -265,8 +265,7 @@ public class RoadMonthlyParkSearchActivity extends AppActivity {
                 }
                 listener.onSelect(info);
                 break;
-            case -2:
-                // result code -2 is ignored
+            case RESULT_ERROR:
                 break;
 
             default:

@@ -79,8 +79,8 @@ public class RoadMonthlyRecordActivity extends AppActivity {
 
     private static class RecordHandler extends WeakRefHandler<RoadMonthlyRecordActivity> {
 
-        public RecordHandler(RoadMonthlyRecordActivity of) {
-            super(of);
+        public RecordHandler(RoadMonthlyRecordActivity activity) {
+            super(activity);
         }
 
         @Override
@@ -293,8 +293,8 @@ public class RoadMonthlyRecordActivity extends AppActivity {
             showToast(3, "获取收费区信息异常");
             return;
         }
-        for (GroupBean s : groupList) {
-            list.add(s.getGroupname() + "");
+        for (GroupBean group : groupList) {
+            list.add(group.getGroupname() + "");
         }
         PickerDialog.PickerDialogListener listener = new PickerDialog.PickerDialogListener() {
             @Override
