@@ -66,8 +66,8 @@ public class ErrorCustomeActivity extends AppActivity {
         }
         String activityLog = CustomActivityOnCrash.getActivityLogFromIntent(getIntent());
         Log.d("example_user", "获取错误报告的Log信息==>" + activityLog);
-        String getAllErrorDetailsFromIntent = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
-        Log.d("example_user", "获取所有的信息==>" + getAllErrorDetailsFromIntent);
+        String allErrorDetails = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
+        Log.d("example_user", "获取所有的信息==>" + allErrorDetails);
         // This value may be null. onClick then falls back to the app's own closeApp, and the
         // details button does nothing.
         caocConfig = CustomActivityOnCrash.getConfigFromIntent(intent);
@@ -146,10 +146,10 @@ public class ErrorCustomeActivity extends AppActivity {
             // Example name: "crash-" + yyyy-MM-dd-HH-mm-ss + "-" + timestamp + ".log". The
             // timestamp is added after the formatted time.
             String fileName = "crash-" + date + "-" + timestamp + ".log";
-            FileOutputStream trace = new FileOutputStream(AppConfig.CRASH_PATH + File.separator + fileName);
+            FileOutputStream outputStream = new FileOutputStream(AppConfig.CRASH_PATH + File.separator + fileName);
             // getBytes uses the platform default charset.
-            trace.write(info.getBytes());
-            trace.close();
+            outputStream.write(info.getBytes());
+            outputStream.close();
             // "last_crash" is updated only after the write succeeds, and it always holds the
             // newest file, replacing the older path.
             PreferenceUtils.putString("last_crash", AppConfig.CRASH_PATH + File.separator + fileName);

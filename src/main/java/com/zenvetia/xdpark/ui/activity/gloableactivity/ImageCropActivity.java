@@ -153,10 +153,10 @@ public class ImageCropActivity extends AppActivity {
     private void cropAndReturn() {
         Date date = new Date();
         long timestamp = System.currentTimeMillis();
-        String timestampString = DateUtils.formatDate(date, "yyyy-MM-dd-HH-mm");
+        String dateString = DateUtils.formatDate(date, "yyyy-MM-dd-HH-mm");
         // The leading "/" joins the name straight onto CROPPHOTO_DIR. The name is "/cropped" +
         // yyyy-MM-dd-HH-mm + millis + ".jpg".
-        String fileName = "/cropped" + timestampString + timestamp + ".jpg";
+        String fileName = "/cropped" + dateString + timestamp + ".jpg";
         Bitmap cropImage = binding.cropimageview.getCropImage();
 
         croppedBytes = BitmapUtils.toBytes(cropImage);

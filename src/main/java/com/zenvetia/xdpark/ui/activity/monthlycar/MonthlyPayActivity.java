@@ -496,8 +496,8 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                         wxApi.sendReq(req);
                     } else if (payMode.equals("3") || payMode.equals("13")) {
                         serialNo = response.getLsh();
-                        String ruleName = "泊车通";
-                        String content1 = "支付停车费";
+                        String subject = "泊车通";
+                        String description = "支付停车费";
                         String lsh = response.getLsh();
                         String totalFeeStr = CollectionUtils.formatAmount(totalFee);
                         String appId = response.getAppId();
@@ -507,7 +507,7 @@ public class MonthlyPayActivity extends PayBaseActivity implements WalletPresent
                             dismissLoading();
                             getBaseHelper().showToast("订单异常请重新支付");
                         } else {
-                            startAliPay(ruleName, content1, lsh, totalFeeStr, appId, notifyUrl, body);
+                            startAliPay(subject, description, lsh, totalFeeStr, appId, notifyUrl, body);
                         }
                     } else if (payMode.equals("4")) {   // 农行
                         serialNo = response.getLsh();

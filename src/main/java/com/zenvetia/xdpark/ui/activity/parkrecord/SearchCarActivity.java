@@ -80,9 +80,9 @@ public class SearchCarActivity extends AppActivity {
             if (listener == null) return;
             switch (resultCode) {
                 case Activity.RESULT_OK: {
-                    String hphm = data != null ? data.getStringExtra("hphm") : "";
+                    String plateNumber = data != null ? data.getStringExtra("hphm") : "";
                     String type = data != null ? data.getStringExtra("mCarType") : "";
-                    listener.onConfirm(hphm, type);
+                    listener.onConfirm(plateNumber, type);
                     break;
                 }
                 case RESULT_ERROR:
@@ -185,7 +185,7 @@ public class SearchCarActivity extends AppActivity {
     }
 
     @Override
-    public void initData(Bundle parms) {
+    public void initData(Bundle savedInstanceState) {
         mobileNumber = getMobileNum();
     }
 
@@ -450,16 +450,16 @@ public class SearchCarActivity extends AppActivity {
             public void onChanged(BaseDto<Object> result) {
                 // Status "0" means success, and "-1" routes to the invalid-login handling.
                 if (result.getStatusCode().equals("0")) {
-                    VehicleListResponse mDto = (VehicleListResponse) result.getData();
-                    if (mDto != null) {
+                    VehicleListResponse response = (VehicleListResponse) result.getData();
+                    if (response != null) {
                         // Any old cache is cleared before saving, so the cache holds exactly the
                         // server list. A zero total empties both the in-memory list and the cache.
                         if (VehicleCache.VehicleCacheStore.getCount(SearchCarActivity.this) > 0) {
                             VehicleCache.clear(SearchCarActivity.this);
                         }
-                        if (mDto.getTotal() > 0) {
-                            vehicleList = mDto.getList();
-                            VehicleCache.VehicleCacheStore.saveAll(SearchCarActivity.this, mDto.getList());
+                        if (response.getTotal() > 0) {
+                            vehicleList = response.getList();
+                            VehicleCache.VehicleCacheStore.saveAll(SearchCarActivity.this, response.getList());
                         } else {
                             if (vehicleList != null) {
                                 vehicleList.clear();

@@ -385,23 +385,23 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
             LogUtils.d("param", data);
             String[] split = data.split("&");
             String msg = "";
-            String STT = "";
-            String TokenID = "";
+            String status = "";
+            String tokenId = "";
             for (String aSplit : split) {
                 if (aSplit.contains("STT")) {
-                    STT = aSplit.split("=", 2)[1];
+                    status = aSplit.split("=", 2)[1];
                 } else if (aSplit.contains("Msg")) {
                     msg = aSplit.split("=", 2)[1];
                 } else if (aSplit.contains("TokenID")) {
-                    TokenID = aSplit.split("=", 2)[1];
+                    tokenId = aSplit.split("=", 2)[1];
                 }
             }
             LogUtils.i("ExternalPartner", msg);
-            if (STT.equals("0000")) {
+            if (status.equals("0000")) {
                 binding.etRechargeMoney.setText("");
-            } else if (STT.equals("9999")) {
-            } else if (STT.equals("PA500401") || STT.equals("AP0000")) {
-            } else if (STT.equals("AP0001")) {
+            } else if (status.equals("9999")) {
+            } else if (status.equals("PA500401") || status.equals("AP0000")) {
+            } else if (status.equals("AP0001")) {
             }
             if (isPay == null || isPay.equals("0")) {
                 if (pendingLsh != null && !pendingLsh.isEmpty()) {
@@ -582,12 +582,12 @@ public class RechargeActivity extends PayBaseActivity implements WalletPresenter
                         if (pattern.matcher(s.toString()).find() || "".equals(money)) {
                             binding.etRechargeMoney.setSelection(binding.etRechargeMoney.getText().length());
                         } else {
-                            Double aDouble = Double.parseDouble(money);
-                            if (aDouble > 1000) {
+                            Double amount = Double.parseDouble(money);
+                            if (amount > 1000) {
                                 binding.etRechargeMoney.setText("1000");
                                 binding.etRechargeMoney.setSelection(binding.etRechargeMoney.getText().length());
                                 return;
-                            } else if (aDouble < 0) {
+                            } else if (amount < 0) {
                                 binding.etRechargeMoney.setText("0");
                                 binding.etRechargeMoney.setSelection(binding.etRechargeMoney.getText().length());
                                 return;

@@ -111,13 +111,13 @@ public class RoadMonthlyRecordActivity extends AppActivity {
                 case 2:
 
                     act.binding.tvMonthlyRecordGroupId.setText(act.currentGroup.getGroupname());
-                    MonthlyFragment fragment_;
+                    MonthlyFragment currentFragment;
                     if (act.currentTab == 0) {
-                        fragment_ = (MonthlyFragment) act.fragments.get(0);
-                        ((MonthlyGroupFragment) fragment_).setGroup(act.currentGroup);
+                        currentFragment = (MonthlyFragment) act.fragments.get(0);
+                        ((MonthlyGroupFragment) currentFragment).setGroup(act.currentGroup);
                     } else {
-                        fragment_ = (MonthlyFragment) act.fragments.get(1);
-                        ((MonthlyPlateFragment) fragment_).setGroup(act.currentGroup);
+                        currentFragment = (MonthlyFragment) act.fragments.get(1);
+                        ((MonthlyPlateFragment) currentFragment).setGroup(act.currentGroup);
                     }
                     act.refreshCurrentFragment();
                     break;
@@ -379,8 +379,8 @@ public class RoadMonthlyRecordActivity extends AppActivity {
             TabLayout.Tab tab = binding.tabMonthly.getTabAt(i);
             tab.setCustomView(pagerAdapter.getTabView(i));
             if (i == 0) {
-                TextView mTv_title = tab.getCustomView().findViewById(R.id.ah_);
-                mTv_title.setSelected(true);
+                TextView titleView = tab.getCustomView().findViewById(R.id.ah_);
+                titleView.setSelected(true);
                 ImageView tabBg = tab.getCustomView().findViewById(R.id.ro);
                 tabBg.setVisibility(View.VISIBLE);
             }
@@ -391,8 +391,8 @@ public class RoadMonthlyRecordActivity extends AppActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    TextView mTv_title = tab.getCustomView().findViewById(R.id.ah_);
-                    mTv_title.setSelected(true);
+                    TextView titleView = tab.getCustomView().findViewById(R.id.ah_);
+                    titleView.setSelected(true);
                     ImageView tabBg = tab.getCustomView().findViewById(R.id.ro);
                     tabBg.setVisibility(View.VISIBLE);
                 }
@@ -415,8 +415,8 @@ public class RoadMonthlyRecordActivity extends AppActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 // Undoes the selected styling. It expects the custom view set in the loop above.
-                TextView mTv_title = tab.getCustomView().findViewById(R.id.ah_);
-                mTv_title.setSelected(false);
+                TextView titleView = tab.getCustomView().findViewById(R.id.ah_);
+                titleView.setSelected(false);
                 ImageView tabBg = tab.getCustomView().findViewById(R.id.ro);
                 tabBg.setVisibility(View.INVISIBLE);
             }
